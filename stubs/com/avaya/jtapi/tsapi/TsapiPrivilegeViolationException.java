@@ -1,0 +1,10 @@
+// Stand-in for the vendor's JTAPI extensions (com.avaya.jtapi.tsapi): written from the calls Melbelix makes.
+package com.avaya.jtapi.tsapi;
+
+import javax.telephony.PrivilegeViolationException;
+
+public class TsapiPrivilegeViolationException extends PrivilegeViolationException {
+	public TsapiPrivilegeViolationException(String s) {
+		super(s);
+	}
+}

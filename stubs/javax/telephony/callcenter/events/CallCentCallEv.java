@@ -1,0 +1,7 @@
+// Stand-in for the JTAPI API (javax.telephony): written from the calls Melbelix makes.
+package javax.telephony.callcenter.events;
+
+import javax.telephony.events.CallEv;
+
+public interface CallCentCallEv extends CallCentEv, CallEv {
+}

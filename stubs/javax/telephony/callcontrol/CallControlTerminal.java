@@ -1,0 +1,7 @@
+// Stand-in for the JTAPI API (javax.telephony): written from the calls Melbelix makes.
+package javax.telephony.callcontrol;
+
+import javax.telephony.Terminal;
+
+public interface CallControlTerminal extends Terminal {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the JTAPI API (javax.telephony): written from the calls Melbelix makes.
+package javax.telephony.callcontrol.events;
+
+import javax.telephony.events.TermConnEv;
+
+public interface CallCtlTermConnEv extends CallCtlCallEv, TermConnEv {
+}

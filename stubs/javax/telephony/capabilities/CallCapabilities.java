@@ -1,0 +1,7 @@
+// Stand-in for the JTAPI API (javax.telephony): written from the calls Melbelix makes.
+package javax.telephony.capabilities;
+
+public interface CallCapabilities {
+	public boolean canConnect();
+	public boolean isObservable();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JTAPI API (javax.telephony): written from the calls Melbelix makes.
+package javax.telephony.events;
+
+public interface ProvObservationEndedEv extends ProvEv {
+	public static final int ID = 112;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JTAPI API (javax.telephony): written from the calls Melbelix makes.
+package javax.telephony.events;
+
+public interface TermConnRingingEv extends TermConnEv {
+	public static final int ID = 119;
+}
