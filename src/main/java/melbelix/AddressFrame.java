@@ -383,7 +383,7 @@ public class AddressFrame extends ObjectFrame {
             new EnableDialog(this, "CallControlAddress.setDoNotDisturb()", true, name, traceObject).setVisible(true);
         }
         else if (item == m_setForwarding) {
-            new ForwardingDialog(this, "CallControlAddress.setMessageWaiting()", true, name, traceObject).setVisible(true);
+            new ForwardingDialog(this, "CallControlAddress.setForwarding()", true, name, traceObject).setVisible(true);
         }
         else if (item == m_setMessageWaiting) {
             new EnableDialog(this, "CallControlAddress.setMessageWaiting()", true, name, traceObject).setVisible(true);

@@ -377,6 +377,7 @@ public class CallFrame extends ObjectFrame
             call = (Call) obj;
             this.name = name;
             traceWindow = traceObject;
+            enableTracing();
         }
 
         private void enableTracing()

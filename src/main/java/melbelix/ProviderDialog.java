@@ -153,6 +153,7 @@ public class ProviderDialog extends Dialog implements ActionListener, KeyListene
 			// parentName records which peer the provider came from, so a newly created peer is
 			// named by its typed name.
 			props.put("parentName", peerName);
+			props.put("host", lastHost);
 
 			JtapiPeerFrame.getProvider(jtapiPeer, props, trace);
 		}

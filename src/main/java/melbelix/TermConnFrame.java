@@ -190,7 +190,7 @@ public class TermConnFrame extends ObjectFrame
 			listenHoldDialog.setVisible(true);
 		} else if (item == m_listenUnhold) {
 			ListenHoldDialog listenUnholdDialog = 
-				new ListenHoldDialog(this, "LucentV5TerminalConnection.listenUnold()",true, name, traceObject);
+				new ListenHoldDialog(this, "LucentV5TerminalConnection.listenUnhold()",true, name, traceObject);
 			listenUnholdDialog.setVisible(true);
 
 			// LucentV5TerminalConnectionEx Objects

@@ -1,0 +1,52 @@
+package melbelix;
+
+import com.avaya.jtapi.tsapi.LucentCall;
+
+import java.awt.Checkbox;
+import java.awt.Choice;
+import java.awt.Frame;
+import java.awt.TextField;
+
+/**
+ * Asks for the terminal, address, dialed digits, priority and UUI of LucentCall.connect.
+ */
+public class ConnectUUIDialog extends MethodDialog
+{
+	private static final long serialVersionUID = 1L;
+
+	Choice objectCombo;
+	Choice terminalCombo;
+	Choice addressCombo;
+	TextField digitsTextfield;
+	Checkbox priorityCheckbox;
+	Choice uuiCombo;
+
+	public ConnectUUIDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
+	{
+		super(parent, title, traceWindow);
+		objectCombo = addObject("Call:", objectName);
+		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), false);
+		addressCombo = addChoice("Address:", Database.getAddressNames(), false);
+		digitsTextfield = addText("Dialed Digits:", "");
+		priorityCheckbox = addCheckbox("Priority Call", false);
+		uuiCombo = addChoice("UUI:", Database.getUUINames(), true);
+		addButtons();
+	}
+
+	void callMethod()
+	{
+		String name = objectCombo.getSelectedItem();
+		if (Database.getCall(name) == null) {
+			trace.appendText(name + " was not found\n");
+			return;
+		}
+		MyHashtable params = new MyHashtable(6);
+		params.put("object", name);
+		params.put("terminal", terminalCombo.getSelectedItem());
+		params.put("address", addressCombo.getSelectedItem());
+		params.put("digits", digitsTextfield.getText());
+		params.put("priority", String.valueOf(priorityCheckbox.getState()));
+		params.put("uui", uuiCombo.getSelectedItem());
+		CallFrame.connectUUI((LucentCall) Database.getCall(name), params, trace);
+	}
+}
