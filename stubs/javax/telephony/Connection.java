@@ -12,4 +12,5 @@ public interface Connection {
 
 	public int getState();
 	public Address getAddress();
+	public Call getCall();
 }

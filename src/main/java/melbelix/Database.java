@@ -65,6 +65,9 @@ public class Database
 
 	public static synchronized void storeObject(Object obj, Object parent, MyHashtable table)
 	{
+		// a frame and an observer may both register a call's part they found unknown
+		if ((obj instanceof Connection || obj instanceof TerminalConnection) && indexOf(obj) >= 0)
+			return;
 		CellInfo cell = new CellInfo((String) table.get("name"), obj, parent, table);
 		int row = cells.size();
 		int parentRow = (parent == null) ? -1 : indexOf(parent);
@@ -97,7 +100,7 @@ public class Database
 			removed.addElement(cell);
 			if (subtree)
 				for (CellInfo c : cells)
-					if (c != cell && isDescendant(c, cell))
+					if (c != cell && (isDescendant(c, cell) || partOfCall(c.objRef, cell.objRef)))
 						removed.addElement(c);
 		}
 		if (subtree)
@@ -150,6 +153,17 @@ public class Database
 				frame.dispose();
 			}
 		}
+	}
+
+	/**
+	 * A call's connections and terminal connections may hang under their addresses and terminals;
+	 * they go with the call.
+	 */
+	private static boolean partOfCall(Object obj, Object call)
+	{
+		if (obj instanceof TerminalConnection)
+			obj = ((TerminalConnection) obj).getConnection();
+		return call instanceof Call && obj instanceof Connection && call.equals(((Connection) obj).getCall());
 	}
 
 	private static boolean isDescendant(CellInfo c, CellInfo ancestor)

@@ -127,7 +127,14 @@ public abstract class MethodDialog extends Dialog
 	void okButton_Clicked()
 	{
 		setVisible(false);
-		callMethod();
+		try {
+			callMethod();
+		}
+		catch (NumberFormatException e) {
+			// a number field (rate, options, durations, rings) that does not hold a number
+			trace.appendText(getTitle() + ": caught NumberFormatException\n");
+			trace.appendText("Message: " + e.getMessage() + "\n\n");
+		}
 		dispose();
 	}
 

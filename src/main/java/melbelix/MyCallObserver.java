@@ -4,6 +4,8 @@ import com.avaya.jtapi.tsapi.LucentCallInfo;
 import com.avaya.jtapi.tsapi.LucentV5CallInfo;
 import com.avaya.jtapi.tsapi.LucentV7CallInfo;
 
+import java.awt.EventQueue;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Calendar;
 import java.util.Vector;
 
@@ -157,17 +159,28 @@ public class MyCallObserver extends MyObserver implements CallObserver, CallCont
 
   /**
    * The Database name of a call, connection, terminal connection, trunk, address or terminal;
-   * an unknown one is registered first when register is true (connections, terminal connections
-   * and trunks under the call).
+   * an unknown one is registered first when register is true (connections under their address,
+   * as the frames register them, terminal connections and trunks under the call). That is done on
+   * the AWT thread, where the frames register what a request returns, so that an event that comes
+   * while a frame is still doing so does not name the same object again.
    */
   static String objectName(Object obj, Call call, boolean register, MyTextArea trace)
   {
     if (obj == null || Database.findObject(obj) || !register)
       return Database.getName(obj);
+    if (!EventQueue.isDispatchThread()) {
+      String[] name = new String[1];
+      try {
+        EventQueue.invokeAndWait(() -> name[0] = objectName(obj, call, register, trace));
+      } catch (InterruptedException | InvocationTargetException e) {
+        e.printStackTrace();
+      }
+      return name[0];
+    }
     if (obj instanceof Call)
       return JtapiObject.addCall((Call)obj, null, trace);
     if (obj instanceof Connection)
-      return JtapiObject.addConnection((Connection)obj, call, trace);
+      return JtapiObject.addConnection((Connection)obj, null, trace);
     if (obj instanceof TerminalConnection)
       return JtapiObject.addTermConn((TerminalConnection)obj, call, trace);
     if (obj instanceof CallCenterTrunk)

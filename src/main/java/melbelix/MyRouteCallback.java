@@ -73,6 +73,7 @@ public class MyRouteCallback implements RouteCallback
       msg.append("Message: " + e.getMessage() + "\n\n");
       e.printStackTrace();
     }
+    msg.append("\n");
 
     synchronized ( traceWindow ) {
       traceWindow.appendText(msg.toString());

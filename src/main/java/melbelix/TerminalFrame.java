@@ -282,7 +282,11 @@ public class TerminalFrame extends ObjectFrame
 			traceTextArea.appendText("=>" + termName + ".addAgent() returned: null\n\n");
 			return;
 		}
-		// an agent already in the tree (addAgent repeated) is not stored again
+		// the terminal observer may have stored the new agent first, named after the terminal:
+		// it takes the dialog's name instead; an agent already in the tree (addAgent repeated) stays
+		String known = Database.getName(agent);
+		if (known != null && !known.equals(table.get("name")) && Database.getAgent((String) table.get("name")) == null)
+			Database.destroyObject(known, agent, false);
 		if (!Database.findObject(agent)) {
 			MyHashtable agentTable = new MyHashtable(2);
 			agentTable.put("name", table.get("name"));

@@ -432,10 +432,13 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 
 	/** This call now carries the other call's information, as a call passed on by transfer or conference. */
 	void inherit(TsCall other, TsTermConn controller, short cause) {
+		// the other call's history, then the device that passed it on
+		history.addAll(other.history);
 		history.add(new V7DeviceHistoryEntry(controller.conn.address.name, cause, new ConnectionID(other.id)));
 		originalCallInfo = new V7OriginalCallInfo(cause, other.callingAddress, other.calledAddress,
 				other.lookaheadInfo, other.userEnteredCode, other.userInfo, other.canSetBillRate(),
-				other.hasCallOriginatorType(), other.getCallOriginatorType(), other.ucid, other.getDeviceHistory());
+				other.hasCallOriginatorType(), other.getCallOriginatorType(), other.ucid,
+				history.toArray(new V7DeviceHistoryEntry[0]));
 		if (lookaheadInfo == null)
 			lookaheadInfo = other.lookaheadInfo;
 		if (userEnteredCode == null)
@@ -1041,6 +1044,10 @@ final class TsConn implements CallControlConnection {
 
 	public Address getAddress() {
 		return address;
+	}
+
+	public Call getCall() {
+		return call;
 	}
 
 	public String toString() {

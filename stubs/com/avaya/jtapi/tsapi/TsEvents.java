@@ -354,3 +354,32 @@ class CallCenterTrunkEventImpl extends TsEv implements javax.telephony.callcente
 }
 class LucentAddressMsgWaitingEventImpl extends TsEv implements javax.telephony.callcontrol.CallControlAddressEvent, LucentAddressMsgWaitingEvent {
 }
+
+/**
+ * The endpoint registered at a station, in both families. The program's tables name no ID for
+ * it: the stand-in uses 400.
+ */
+class LucentEndpointRegisteredEvImpl extends TsEv implements LucentEndpointRegisteredEv {
+	static final int ID = 400;
+	final V11RegisteredEndpointInfo info;
+
+	LucentEndpointRegisteredEvImpl(TsAddress a, V11RegisteredEndpointInfo info) {
+		id = ID;
+		address = a;
+		newMeta = true;
+		this.info = info;
+	}
+
+	public V11RegisteredEndpointInfo getRegisteredEndpointInfo() { return info; }
+}
+class LucentEndpointRegisteredEventImpl extends TsEv implements LucentEndpointRegisteredEvent {
+	final V11RegisteredEndpointInfo info;
+
+	LucentEndpointRegisteredEventImpl(TsAddress a, V11RegisteredEndpointInfo info) {
+		id = LucentEndpointRegisteredEvImpl.ID;
+		address = a;
+		this.info = info;
+	}
+
+	public V11RegisteredEndpointInfo getRegisteredEndpointInfo() { return info; }
+}

@@ -37,6 +37,7 @@ import javax.telephony.callcontrol.capabilities.CallControlAddressCapabilities;
 import javax.telephony.callcontrol.capabilities.CallControlCallCapabilities;
 import javax.telephony.callcontrol.capabilities.CallControlTerminalConnectionCapabilities;
 import javax.telephony.capabilities.AddressCapabilities;
+import javax.telephony.events.AddrEv;
 import javax.telephony.media.capabilities.MediaTerminalConnectionCapabilities;
 
 /**
@@ -121,8 +122,16 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 		}
 	}
 
+	/** A new observer of a station hears the endpoint registered there. */
 	public void addObserver(AddressObserver observer) {
-		add(observers, observer);
+		synchronized (TsSwitch.LOCK) {
+			boolean added = observer != null && !observers.contains(observer);
+			add(observers, observer);
+			if (added && kind == STATION) {
+				AddrEv[] evs = { new LucentEndpointRegisteredEvImpl(this, endpoint()) };
+				TsSwitch.post(() -> observer.addressChangedEvent(evs));
+			}
+		}
 	}
 
 	public AddressObserver[] getObservers() {
@@ -151,12 +160,25 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 		return array(callObservers, new CallObserver[0]);
 	}
 
+	/** The observer also stops observing the calls it was given at this address. */
 	public void removeCallObserver(CallObserver observer) {
-		remove(callObservers, observer);
+		synchronized (TsSwitch.LOCK) {
+			remove(callObservers, observer);
+			for (TsConn c : conns)
+				c.call.observers.remove(observer);
+		}
 	}
 
+	/** A new V11 listener of a station hears the endpoint registered there. */
 	public void addAddressListener(AddressListener listener) {
-		add(listeners, listener);
+		synchronized (TsSwitch.LOCK) {
+			boolean added = listener != null && !listeners.contains(listener);
+			add(listeners, listener);
+			if (added && kind == STATION && listener instanceof LucentV11AddressListener) {
+				LucentEndpointRegisteredEvent ev = new LucentEndpointRegisteredEventImpl(this, endpoint());
+				TsSwitch.post(() -> ((LucentV11AddressListener) listener).endpointRegistered(ev));
+			}
+		}
 	}
 
 	public AddressListener[] getAddressListeners() {
@@ -181,7 +203,11 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 	}
 
 	public void removeCallListener(CallListener listener) {
-		remove(callListeners, listener);
+		synchronized (TsSwitch.LOCK) {
+			remove(callListeners, listener);
+			for (TsConn c : conns)
+				c.call.listeners.remove(listener);
+		}
 	}
 
 	void checkStation(String what) throws TsapiMethodNotSupportedException {
@@ -308,13 +334,15 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 
 	/** A station has one endpoint registered: its own set. */
 	public V11RegisteredEndpointInfo[] getRegisteredEndpoints() throws TsapiMethodNotSupportedException {
-		if (kind != STATION)
-			return null;
+		return (kind != STATION) ? null : new V11RegisteredEndpointInfo[] { endpoint() };
+	}
+
+	V11RegisteredEndpointInfo endpoint() {
 		int n = Integer.parseInt(name.replaceAll("\\D", "0")) & 0xffff;
-		return new V11RegisteredEndpointInfo[] { new V11RegisteredEndpointInfo(1, name, "192.0.2.1",
+		return new V11RegisteredEndpointInfo(1, name, "192.0.2.1",
 				String.format("00:00:5e:00:%02x:%02x", n >> 8, n & 0xff), "StandInPhone", 1,
 				V11RegisteredEndpointInfo.MEDIA_MODE_CLIENT, V11RegisteredEndpointInfo.DEPENDENCY_MODE_INDEPENDENT,
-				V11RegisteredEndpointInfo.UNICODE_SCRIPT_LATIN, 4620, V11RegisteredEndpointInfo.SIGNALING_PROTOCOL_H323) };
+				V11RegisteredEndpointInfo.UNICODE_SCRIPT_LATIN, 4620, V11RegisteredEndpointInfo.SIGNALING_PROTOCOL_H323);
 	}
 
 	void checkRoute() throws MethodNotSupportedException {
@@ -338,8 +366,8 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 		}
 	}
 
+	/** None is registered at a device that does not route (every address frame asks on opening). */
 	public RouteCallback[] getRouteCallback() throws MethodNotSupportedException {
-		checkRoute();
 		return array(routeCallbacks, new RouteCallback[0]);
 	}
 
