@@ -2,9 +2,11 @@ package melbelix;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.telephony.JtapiPeer;
+import javax.telephony.JtapiPeerFactory;
 import javax.telephony.Provider;
 
 /**
@@ -22,6 +24,7 @@ class Session
 			Melbelix.readPreferences("stubs/login.ini");
 		}
 		else {
+			settle();
 			Database.destroyAllObjects();
 			JtapiObject.createObservers(window, Melbelix.mainTrace);
 		}
@@ -70,5 +73,25 @@ class Session
 	static Provider login(MyTextArea trace)
 	{
 		return login(trace, Database.getPrefs("password"));
+	}
+
+	/**
+	 * Waits until the switch has delivered every event queued so far, so that late events of the
+	 * last test's objects cannot register them in the next session: the shutdown of a marker
+	 * provider is delivered after them.
+	 */
+	private static void settle()
+	{
+		Provider marker;
+		AtomicBoolean delivered = new AtomicBoolean();
+		try {
+			marker = JtapiPeerFactory.getJtapiPeer(null).getProvider(Database.getPrefs("tlink")
+				+ ";login=" + Database.getPrefs("login") + ";passwd=" + Database.getPrefs("password"));
+			marker.addObserver(events -> delivered.set(true));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		marker.shutdown();
+		await("the events queued before", delivered::get);
 	}
 }
