@@ -95,9 +95,10 @@ class CallCenterTest
 		MyHashtable fwd = new MyHashtable(1);
 		fwd.put("ccFwdNames", new String[] {"ccf_2", "ccf_4"});
 		AddressFrame.setForwarding(address, "a_1001", fwd, trace);
-		AddressFrame.getForwarding(address, "a_1001", trace);
-		assertTrue(trace.getText().contains("=>a_1001.getForwarding() returned:\n\tccf_2\n\tccf_4\n"));
 		awaitTrace(trace, "CallCtlAddrForwardEv.getForwarding()");
+		MyTextArea frameTrace = new MyTextArea(false);
+		AddressFrame.getForwarding(address, "a_1001", frameTrace);
+		assertTrue(frameTrace.getText().contains("=>a_1001.getForwarding() returned:\n\tccf_2\n\tccf_4\n"));
 		AddressFrame.cancelForwarding(address, "a_1001", trace);
 		AddressFrame.getForwarding(address, "a_1001", trace);
 		assertTrue(trace.getText().contains("=>a_1001.getForwarding() returned: null"));

@@ -327,35 +327,34 @@ class CallControlTest
 		MyTextArea trace = begin();
 		Call call = connect("1001", "1002", trace);
 		String a = tc(call, "1001"), b = tc(call, "1002");
-		// getState writes its line in two parts: let the observer finish the ringing block first
-		Session.await("the ringing block", () -> trace.getText().contains("CallCtlTermConnRingingEv")
-				&& trace.getText().endsWith("_\n\n"));
-		TermConnFrame.getState(termConn(b), b, trace);
-		TermConnFrame.getCallControlState(termConn(b), b, trace);
-		TermConnFrame.answer(termConn(b), b, trace);
-		TermConnFrame.getTerminal(termConn(b), b, trace);
-		TermConnFrame.getConnection(termConn(b), b, trace);
-		TermConnFrame.getCapabilities(termConn(b), b, trace);
-		TermConnFrame.hold(termConn(a), a, trace);
+		// the frame's own trace: getState writes its line in two parts, and no event block comes in between here
+		MyTextArea frame = new MyTextArea(false);
+		TermConnFrame.getState(termConn(b), b, frame);
+		TermConnFrame.getCallControlState(termConn(b), b, frame);
+		TermConnFrame.answer(termConn(b), b, frame);
+		TermConnFrame.getTerminal(termConn(b), b, frame);
+		TermConnFrame.getConnection(termConn(b), b, frame);
+		TermConnFrame.getCapabilities(termConn(b), b, frame);
+		TermConnFrame.hold(termConn(a), a, frame);
 		assertEquals(CallControlTerminalConnection.HELD, termConn(a).getCallControlState());
-		TermConnFrame.unhold(termConn(a), a, trace);
-		TermConnFrame.listenHold((LucentV5TerminalConnection) termConn(a), t("objName", a, "termConn", b), trace);
-		TermConnFrame.listenUnhold((LucentV5TerminalConnection) termConn(a), t("objName", a, "termConn", b), trace);
-		TermConnFrame.generateDtmf((LucentTerminalConnection) termConn(a), t("termConnName", a, "dtmf", "12#"), trace);
+		TermConnFrame.unhold(termConn(a), a, frame);
+		TermConnFrame.listenHold((LucentV5TerminalConnection) termConn(a), t("objName", a, "termConn", b), frame);
+		TermConnFrame.listenUnhold((LucentV5TerminalConnection) termConn(a), t("objName", a, "termConn", b), frame);
+		TermConnFrame.generateDtmf((LucentTerminalConnection) termConn(a), t("termConnName", a, "dtmf", "12#"), frame);
 		TermConnFrame.generateDtmf2((LucentV5TerminalConnectionEx) termConn(a), t("termConnName", a, "dtmf", "9",
-				"toneDuration", "100", "pauseDuration", "50"), trace);
-		contains(trace, "=>" + b + ".getState() returned: RINGING", "=>" + b + ".answer() returns void",
+				"toneDuration", "100", "pauseDuration", "50"), frame);
+		contains(frame, "=>" + b + ".getState() returned: RINGING", "=>" + b + ".answer() returns void",
 				"=>" + b + ".getTerminal() returned: t_1002", "=>" + a + ".listenHold() returns void",
 				"=>" + a + ".listenUnhold() returns void", "=>" + a + ".generateDtmf() returns void");
-		assertFalse(trace.getText().contains("caught"));
+		assertFalse(frame.getText().contains("caught"));
 		assertEquals(CallControlTerminalConnection.TALKING, termConn(a).getCallControlState());
 
-		TermConnFrame.join(termConn(b), b, trace);
-		contains(trace, "TermConnFrame.join(): caught InvalidStateException");
+		TermConnFrame.join(termConn(b), b, frame);
+		contains(frame, "TermConnFrame.join(): caught InvalidStateException");
 
 		String bye = uui("bye", trace);
-		TermConnFrame.leave2((LucentTerminalConnection) termConn(b), t("objName", b, "dropResource", "NONE", "uui", bye), trace);
-		contains(trace, "=>" + b + ".leave() returns void");
+		TermConnFrame.leave2((LucentTerminalConnection) termConn(b), t("objName", b, "dropResource", "NONE", "uui", bye), frame);
+		contains(frame, "=>" + b + ".leave() returns void");
 		assertEquals(Call.INVALID, call.getState());
 		assertSame(Database.getUUI(bye), ((LucentCallInfo) call).getUserToUserInfo());
 	}

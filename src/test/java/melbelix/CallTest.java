@@ -84,16 +84,18 @@ class CallTest
 		TermConnFrame.unhold(tc, calling, trace);
 		assertEquals(CallControlTerminalConnection.TALKING, state(calling));
 
-		CallFrame.getConnections(call, "c_1", trace);
-		CallFrame.getCalledAddress((CallControlCall) call, "c_1", trace);
-		CallFrame.getCallingTerminal((CallControlCall) call, "c_1", trace);
-		assertTrue(trace.getText().contains("\tConnection[1] cn_1002_1 (CONNECTED)"));
-		assertTrue(trace.getText().contains("=>c_1.getCalledAddress() returned: a_1002"));
-		assertTrue(trace.getText().contains("=>c_1.getCallingTerminal() returned: t_1001"));
+		// the call frame's own trace, where no event block comes in between
+		MyTextArea frameTrace = new MyTextArea(false);
+		CallFrame.getConnections(call, "c_1", frameTrace);
+		CallFrame.getCalledAddress((CallControlCall) call, "c_1", frameTrace);
+		CallFrame.getCallingTerminal((CallControlCall) call, "c_1", frameTrace);
+		assertTrue(frameTrace.getText().contains("\tConnection[1] cn_1002_1 (CONNECTED)"));
+		assertTrue(frameTrace.getText().contains("=>c_1.getCalledAddress() returned: a_1002"));
+		assertTrue(frameTrace.getText().contains("=>c_1.getCallingTerminal() returned: t_1001"));
 
 		CallFrame.drop((CallControlCall) call, "c_1", trace);
-		CallFrame.getState(call, "c_1", trace);
-		assertTrue(trace.getText().contains("=>c_1.getState() returned: INVALID"));
+		CallFrame.getState(call, "c_1", frameTrace);
+		assertTrue(frameTrace.getText().contains("=>c_1.getState() returned: INVALID"));
 		Session.await("call invalid event", () -> trace.getText().contains("CallInvalidEvent"));
 	}
 
@@ -167,7 +169,6 @@ class CallTest
 		Call call = begin(trace);
 		connect(call, trace);
 		String called = termConn("1002");
-		int rows = Session.window.tree.getRowCount();
 		Melbelix.removeManually = false;
 
 		TerminalConnection tc = Database.getTerminalConnection(called);
@@ -177,8 +178,8 @@ class CallTest
 		assertNull(Database.getTerminalConnectionNames());
 		assertNull(Database.getCell("cn_1001_1"));
 		assertNull(Database.getCell("cn_1002_1"));
-		// c_1, its two terminal connections and its two connections
-		assertEquals(rows - 5, Session.window.tree.getRowCount());
+		// the five default objects, the peer, p_1 and both stations' addresses and terminals
+		assertEquals(11, Session.window.tree.getRowCount());
 		assertTrue(Database.findObject(Database.getAddress("a_1001")));
 	}
 }
