@@ -1,6 +1,5 @@
 package melbelix;
 
-import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
@@ -14,25 +13,22 @@ public class AddPartyDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	TextField partyText;
 
 	public AddPartyDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		partyText = addText(title.equals("CallControlCall.addParty()") ? "New party:" : "Address:", "");
 		addButtons();
 	}
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(1);
 		if (getTitle().equals("CallControlCall.addParty()")) {

@@ -18,7 +18,12 @@ public class AddressDialog extends MethodDialog
 
 	public AddressDialog(Frame parent, boolean modal, MyTextArea traceWindow)
 	{
-		super(parent, "Provider.getAddress()", traceWindow);
+		this(parent, "Provider.getAddress()", traceWindow);
+	}
+
+	AddressDialog(Frame parent, String title, MyTextArea traceWindow)
+	{
+		super(parent, title, traceWindow);
 		providerCombo = addChoice("Provider:", Database.getProviderNames(), false);
 		deviceText = addText("Device:", Melbelix.lastDevice);
 		addButtons();
@@ -37,6 +42,11 @@ public class AddressDialog extends MethodDialog
 		MyHashtable params = new MyHashtable(3);
 		params.put("parentName", providerName);
 		params.put("device", deviceText.getText());
+		getDevice(provider, params);
+	}
+
+	void getDevice(Provider provider, MyHashtable params)
+	{
 		ProviderFrame.getAddress(provider, params, trace);
 	}
 }

@@ -1,7 +1,6 @@
 package melbelix;
 
 import java.awt.Checkbox;
-import java.awt.Choice;
 import java.awt.Frame;
 
 import javax.telephony.Address;
@@ -16,26 +15,23 @@ public class BooleanDialog extends MethodDialog
 	private static final long serialVersionUID = 1L;
 
 	boolean decode;
-	Choice objectCombo;
 	Checkbox periodicCheckbox;
 
 	public BooleanDialog(Frame parent, boolean decode, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
 		this.decode = decode;
-		objectCombo = addObject("Address:", objectName);
+		addObject("Address:", objectName);
 		periodicCheckbox = addCheckbox("periodic", false);
 		addButtons();
 	}
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Address address = Database.getAddress(name);
-		if (address == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Address address = selectedObject(Address.class);
+		if (address == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(1);
 		params.put("boolean", Boolean.valueOf(periodicCheckbox.getState()));

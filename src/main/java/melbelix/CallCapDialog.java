@@ -12,14 +12,13 @@ public class CallCapDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice terminalCombo;
 	Choice addressCombo;
 
 	public CallCapDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), true);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), true);
 		addButtons();
@@ -27,12 +26,10 @@ public class CallCapDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(2);
 		if (terminalCombo.getSelectedIndex() > 0)

@@ -14,13 +14,12 @@ public class ConferenceDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice otherCombo;
 
 	public ConferenceDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		String[] names = Database.getCallNames();
 		Vector<String> others = new Vector<String>();
 		if (names != null)
@@ -33,12 +32,10 @@ public class ConferenceDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(1);
 		params.put("otherCall", otherCombo.getSelectedItem());

@@ -14,7 +14,6 @@ public class ConnectDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice terminalCombo;
 	Choice addressCombo;
 	TextField deviceText;
@@ -23,7 +22,7 @@ public class ConnectDialog extends MethodDialog
 	public ConnectDialog(Frame parent, String title, boolean modal, MyTextArea traceWindow, Call call)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", Database.getName(call));
+		addObject("Call:", Database.getName(call));
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), true);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), true);
 		deviceText = addText("Device:", "");
@@ -33,12 +32,10 @@ public class ConnectDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(4);
 		String terminal = (terminalCombo.getSelectedIndex() == 0) ? null : terminalCombo.getSelectedItem();

@@ -7,6 +7,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the terminal, address, dialed digits, priority and UUI of LucentCall.connect.
  */
@@ -14,7 +16,6 @@ public class ConnectUUIDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice terminalCombo;
 	Choice addressCombo;
 	TextField digitsTextfield;
@@ -24,7 +25,7 @@ public class ConnectUUIDialog extends MethodDialog
 	public ConnectUUIDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), false);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), false);
 		digitsTextfield = addText("Dialed Digits:", "");
@@ -35,11 +36,10 @@ public class ConnectUUIDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(6);
 		params.put("object", name);
 		params.put("terminal", terminalCombo.getSelectedItem());
@@ -47,6 +47,6 @@ public class ConnectUUIDialog extends MethodDialog
 		params.put("digits", digitsTextfield.getText());
 		params.put("priority", String.valueOf(priorityCheckbox.getState()));
 		params.put("uui", uuiCombo.getSelectedItem());
-		CallFrame.connectUUI((LucentCall) Database.getCall(name), params, trace);
+		CallFrame.connectUUI((LucentCall) call, params, trace);
 	}
 }

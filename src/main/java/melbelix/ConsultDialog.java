@@ -15,14 +15,13 @@ public class ConsultDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice termConnCombo;
 	TextField addressText;
 
 	public ConsultDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		termConnCombo = addChoice("TerminalConnection:", Database.getTerminalConnectionNames(), false);
 		if (title.equals("CallControlCall.consult1()"))
 			addressText = addText("Address:", "");
@@ -31,12 +30,10 @@ public class ConsultDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(2);
 		params.put("termConn", termConnCombo.getSelectedItem());

@@ -7,6 +7,8 @@ import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Frame;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the arguments of LucentCall.consultDirectAgent or, with the LucentCallEx title, of
  * LucentCallEx.consultDirectAgent, which also takes an ACD address.
@@ -15,7 +17,6 @@ public class ConsultDirectAgentDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice termConnCombo;
 	Choice agentCombo;
 	Checkbox priorityCheckbox;
@@ -25,7 +26,7 @@ public class ConsultDirectAgentDialog extends MethodDialog
 	public ConsultDirectAgentDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		termConnCombo = addChoice("Terminal Connection:", Database.getTerminalConnectionNames(), false);
 		agentCombo = addChoice("Agent:", Database.getAgentNames(), false);
 		priorityCheckbox = addCheckbox("Priority Call", false);
@@ -37,11 +38,10 @@ public class ConsultDirectAgentDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(6);
 		params.put("object", name);
 		params.put("termConn", termConnCombo.getSelectedItem());
@@ -50,10 +50,10 @@ public class ConsultDirectAgentDialog extends MethodDialog
 		params.put("uui", uuiCombo.getSelectedItem());
 
 		if (getTitle().equals("LucentCall.consultDirectAgent()"))
-			CallFrame.consultDirectAgent((LucentCall) Database.getCall(name), params, trace);
+			CallFrame.consultDirectAgent((LucentCall) call, params, trace);
 		else if (getTitle().equals("LucentCallEx.consultDirectAgent()")) {
 			params.put("acd", acdCombo.getSelectedItem());
-			CallFrame.consultDirectAgent2((LucentCallEx) Database.getCall(name), params, trace);
+			CallFrame.consultDirectAgent2((LucentCallEx) call, params, trace);
 		}
 	}
 }

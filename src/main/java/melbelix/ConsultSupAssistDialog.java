@@ -6,6 +6,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the terminal connection, ACD address, ACD dial string and UUI of
  * LucentCall.consultSupervisorAssist.
@@ -14,7 +16,6 @@ public class ConsultSupAssistDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice termConnCombo;
 	Choice acdCombo;
 	TextField addressTextfield;
@@ -23,7 +24,7 @@ public class ConsultSupAssistDialog extends MethodDialog
 	public ConsultSupAssistDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		termConnCombo = addChoice("Terminal Connection:", Database.getTerminalConnectionNames(), false);
 		acdCombo = addChoice("ACD Address:", Database.getAddressNames(), false);
 		addressTextfield = addText("ACD Dial String:", "");
@@ -33,17 +34,16 @@ public class ConsultSupAssistDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(5);
 		params.put("object", name);
 		params.put("termConn", termConnCombo.getSelectedItem());
 		params.put("acdAddress", acdCombo.getSelectedItem());
 		params.put("address", addressTextfield.getText());
 		params.put("uui", uuiCombo.getSelectedItem());
-		CallFrame.consultSupervisorAssist((LucentCall) Database.getCall(name), params, trace);
+		CallFrame.consultSupervisorAssist((LucentCall) call, params, trace);
 	}
 }

@@ -7,6 +7,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the terminal connection, dialed address, priority and UUI of LucentCall.consult.
  */
@@ -14,7 +16,6 @@ public class ConsultUUIDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice termConnCombo;
 	TextField addressTextfield;
 	Checkbox priorityCheckbox;
@@ -23,7 +24,7 @@ public class ConsultUUIDialog extends MethodDialog
 	public ConsultUUIDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		termConnCombo = addChoice("Terminal Connection:", Database.getTerminalConnectionNames(), false);
 		addressTextfield = addText("Address:", "");
 		priorityCheckbox = addCheckbox("Priority Call", false);
@@ -33,17 +34,16 @@ public class ConsultUUIDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(5);
 		params.put("object", name);
 		params.put("termConn", termConnCombo.getSelectedItem());
 		params.put("address", addressTextfield.getText());
 		params.put("priority", String.valueOf(priorityCheckbox.getState()));
 		params.put("uui", uuiCombo.getSelectedItem());
-		CallFrame.consultUUI((LucentCall) Database.getCall(name), params, trace);
+		CallFrame.consultUUI((LucentCall) call, params, trace);
 	}
 }

@@ -2,10 +2,10 @@ package melbelix;
 
 import com.avaya.jtapi.tsapi.LucentV5TerminalConnectionEx;
 
-import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.TerminalConnection;
 import javax.telephony.media.MediaTerminalConnection;
 
 /**
@@ -16,7 +16,6 @@ public class DTMFDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	TextField dtmfTextfield;
 	TextField toneTextfield;
 	TextField pauseTextfield;
@@ -24,7 +23,7 @@ public class DTMFDialog extends MethodDialog
 	public DTMFDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Terminal Connection:", objectName);
+		addObject("Terminal Connection:", objectName);
 		dtmfTextfield = addText("DTMF Digits:", "");
 		if (title.equals("LucentV5TerminalConnectionEx.generateDtmf()")) {
 			toneTextfield = addText("Tone Duration:", "100");
@@ -35,21 +34,20 @@ public class DTMFDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getTerminalConnection(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		TerminalConnection termConn = selectedObject(TerminalConnection.class);
+		if (termConn == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(4);
 		params.put("termConnName", name);
 		params.put("dtmf", dtmfTextfield.getText());
 
 		if (getTitle().equals("MediaTerminalConnection.generateDtmf()"))
-			TermConnFrame.generateDtmf((MediaTerminalConnection) Database.getTerminalConnection(name), params, trace);
+			TermConnFrame.generateDtmf((MediaTerminalConnection) termConn, params, trace);
 		else if (getTitle().equals("LucentV5TerminalConnectionEx.generateDtmf()")) {
 			params.put("toneDuration", toneTextfield.getText().trim());
 			params.put("pauseDuration", pauseTextfield.getText().trim());
-			TermConnFrame.generateDtmf2((LucentV5TerminalConnectionEx) Database.getTerminalConnection(name), params, trace);
+			TermConnFrame.generateDtmf2((LucentV5TerminalConnectionEx) termConn, params, trace);
 		}
 	}
 }

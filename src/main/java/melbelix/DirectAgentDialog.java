@@ -7,6 +7,8 @@ import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Frame;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the arguments of LucentCall.connectDirectAgent or, with the LucentCallEx title, of
  * LucentCallEx.connectDirectAgent, which also takes an ACD address.
@@ -15,7 +17,6 @@ public class DirectAgentDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice terminalCombo;
 	Choice addressCombo;
 	Choice agentCombo;
@@ -26,7 +27,7 @@ public class DirectAgentDialog extends MethodDialog
 	public DirectAgentDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), true);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), true);
 		agentCombo = addChoice("Agent:", Database.getAgentNames(), true);
@@ -39,11 +40,10 @@ public class DirectAgentDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(7);
 		params.put("object", name);
 		params.put("terminal", terminalCombo.getSelectedItem());
@@ -53,10 +53,10 @@ public class DirectAgentDialog extends MethodDialog
 		params.put("uui", uuiCombo.getSelectedItem());
 
 		if (getTitle().equals("LucentCall.connectDirectAgent()"))
-			CallFrame.connectDirectAgent((LucentCall) Database.getCall(name), params, trace);
+			CallFrame.connectDirectAgent((LucentCall) call, params, trace);
 		else if (getTitle().equals("LucentCallEx.connectDirectAgent()")) {
 			params.put("acd", acdCombo.getSelectedItem());
-			CallFrame.connectDirectAgent2((LucentCallEx) Database.getCall(name), params, trace);
+			CallFrame.connectDirectAgent2((LucentCallEx) call, params, trace);
 		}
 	}
 }

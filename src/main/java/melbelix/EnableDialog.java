@@ -1,7 +1,6 @@
 package melbelix;
 
 import java.awt.Checkbox;
-import java.awt.Choice;
 import java.awt.Frame;
 
 import javax.telephony.callcontrol.CallControlAddress;
@@ -15,26 +14,23 @@ public class EnableDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Checkbox enableCheckbox;
 
 	public EnableDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject(title.startsWith("CallControlCall") ? "Call:" : "Address:", objectName);
+		addObject(title.startsWith("CallControlCall") ? "Call:" : "Address:", objectName);
 		enableCheckbox = addCheckbox("enable", true);
 		addButtons();
 	}
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
+		String name = objectName();
 		MyHashtable params = new MyHashtable(1);
 		params.put("enable", String.valueOf(enableCheckbox.getState()));
-		if (Database.getObject(name) == null) {
-			trace.appendText(name + " was not found\n");
+		if (selectedObject(Object.class) == null)
 			return;
-		}
 
 		if (getTitle().equals("CallControlAddress.setDoNotDisturb()"))
 			AddressFrame.setDoNotDisturb((CallControlAddress) Database.getAddress(name), name, params, trace);

@@ -7,6 +7,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the terminal, address, dialed digits, priority, UUI and destination route of
  * LucentCallEx2.fastConnect.
@@ -15,7 +17,6 @@ public class FastConnectDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice terminalCombo;
 	Choice addressCombo;
 	TextField digitsTextfield;
@@ -26,7 +27,7 @@ public class FastConnectDialog extends MethodDialog
 	public FastConnectDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), false);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), false);
 		digitsTextfield = addText("Dialed Digits:", "");
@@ -38,11 +39,10 @@ public class FastConnectDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(7);
 		params.put("object", name);
 		params.put("terminal", terminalCombo.getSelectedItem());
@@ -51,6 +51,6 @@ public class FastConnectDialog extends MethodDialog
 		params.put("priority", String.valueOf(priorityCheckbox.getState()));
 		params.put("uui", uuiCombo.getSelectedItem());
 		params.put("destRoute", destRouteTextfield.getText());
-		CallFrame.fastConnectUUI((LucentCallEx2) Database.getCall(name), params, trace);
+		CallFrame.fastConnectUUI((LucentCallEx2) call, params, trace);
 	}
 }

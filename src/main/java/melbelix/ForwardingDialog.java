@@ -1,7 +1,6 @@
 package melbelix;
 
 import java.awt.Checkbox;
-import java.awt.Choice;
 import java.awt.Frame;
 import java.util.Vector;
 
@@ -16,13 +15,12 @@ public class ForwardingDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Vector<Checkbox> fwdCheckboxes;
 
 	public ForwardingDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Address:", objectName);
+		addObject("Address:", objectName);
 		fwdCheckboxes = new Vector<Checkbox>();
 		String[] names = Database.getCCForwardingNames();
 		if (names != null)
@@ -33,12 +31,10 @@ public class ForwardingDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Address address = Database.getAddress(name);
-		if (address == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Address address = selectedObject(Address.class);
+		if (address == null)
 			return;
-		}
 
 		Vector<String> fwdNames = new Vector<String>();
 		for (Checkbox box : fwdCheckboxes)

@@ -6,6 +6,8 @@ import java.awt.CheckboxGroup;
 import java.awt.Choice;
 import java.awt.Frame;
 
+import javax.telephony.TerminalConnection;
+
 /**
  * Asks for the resource to drop and the UUI of LucentTerminalConnection.leave.
  */
@@ -13,14 +15,13 @@ public class LeaveUUIDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	CheckboxGroup resourceGroup;
 	Choice uuiCombo;
 
 	public LeaveUUIDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Terminal Connection:", objectName);
+		addObject("Terminal Connection:", objectName);
 		resourceGroup = addRadios("Drop Resource:", new String[] {"NONE", "CALL_CLASSIFIER", "TONE_GENERATOR"});
 		uuiCombo = addChoice("UUI:", Database.getUUINames(), true);
 		addButtons();
@@ -28,15 +29,14 @@ public class LeaveUUIDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getTerminalConnection(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		TerminalConnection termConn = selectedObject(TerminalConnection.class);
+		if (termConn == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(3);
 		params.put("objName", name);
 		params.put("dropResource", selected(resourceGroup));
 		params.put("uui", uuiCombo.getSelectedItem());
-		TermConnFrame.leave2((LucentTerminalConnection) Database.getTerminalConnection(name), params, trace);
+		TermConnFrame.leave2((LucentTerminalConnection) termConn, params, trace);
 	}
 }

@@ -6,6 +6,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.util.Vector;
 
+import javax.telephony.TerminalConnection;
+
 /**
  * Asks for the other terminal connection of LucentV5TerminalConnection.listenHold or
  * listenUnhold; the title tells which.
@@ -14,13 +16,12 @@ public class ListenHoldDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice termConnCombo;
 
 	public ListenHoldDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Terminal Connection:", objectName);
+		addObject("Terminal Connection:", objectName);
 		Vector<String> others = new Vector<String>();
 		String[] names = Database.getTerminalConnectionNames();
 		if (names != null)
@@ -33,18 +34,17 @@ public class ListenHoldDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getTerminalConnection(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		TerminalConnection termConn = selectedObject(TerminalConnection.class);
+		if (termConn == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(2);
 		params.put("objName", name);
 		params.put("termConn", termConnCombo.getSelectedItem());
 
 		if (getTitle().equals("LucentV5TerminalConnection.listenHold()"))
-			TermConnFrame.listenHold((LucentV5TerminalConnection) Database.getTerminalConnection(name), params, trace);
+			TermConnFrame.listenHold((LucentV5TerminalConnection) termConn, params, trace);
 		else if (getTitle().equals("LucentV5TerminalConnection.listenUnhold()"))
-			TermConnFrame.listenUnhold((LucentV5TerminalConnection) Database.getTerminalConnection(name), params, trace);
+			TermConnFrame.listenUnhold((LucentV5TerminalConnection) termConn, params, trace);
 	}
 }

@@ -24,6 +24,7 @@ public abstract class MethodDialog extends Dialog
 	private static final long serialVersionUID = 1L;
 
 	MyTextArea trace;
+	Choice objectCombo;
 	Button okButton = new Button("OK");
 	Button cancelButton = new Button("Cancel");
 	private int nextY = 35;
@@ -67,11 +68,28 @@ public abstract class MethodDialog extends Dialog
 	}
 
 	/** The disabled combo that shows the object the method is called on. */
-	Choice addObject(String label, String objectName)
+	void addObject(String label, String objectName)
 	{
-		Choice choice = addChoice(label, new String[] {objectName}, false);
-		choice.setEnabled(false);
-		return choice;
+		objectCombo = addChoice(label, new String[] {objectName}, false);
+		objectCombo.setEnabled(false);
+	}
+
+	/** The name in the object combo. */
+	String objectName()
+	{
+		return objectCombo.getSelectedItem();
+	}
+
+	/** The object of the object combo if it is of the type, or null after a trace line when it is gone. */
+	<T> T selectedObject(Class<T> type)
+	{
+		String name = objectName();
+		Object obj = Database.getObject(name);
+		if (!type.isInstance(obj)) {
+			trace.appendText(name + " was not found\n");
+			return null;
+		}
+		return type.cast(obj);
 	}
 
 	TextField addText(String label, String text)

@@ -13,14 +13,13 @@ public class OffHookDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice addressCombo;
 	Choice terminalCombo;
 
 	public OffHookDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), false);
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), false);
 		addButtons();
@@ -28,12 +27,10 @@ public class OffHookDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(2);
 		params.put("address", addressCombo.getSelectedItem());

@@ -16,7 +16,6 @@ public class PredictiveDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice terminalCombo;
 	Choice addressCombo;
 	TextField digitsText;
@@ -28,7 +27,7 @@ public class PredictiveDialog extends MethodDialog
 	public PredictiveDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		terminalCombo = addChoice("Terminal:", Database.getTerminalNames(), true);
 		addressCombo = addChoice("Address:", Database.getAddressNames(), false);
 		digitsText = addText("Dialed digits:", "");
@@ -41,12 +40,10 @@ public class PredictiveDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(7);
 		if (terminalCombo.getSelectedIndex() > 0)

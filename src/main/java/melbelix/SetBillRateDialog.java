@@ -3,7 +3,6 @@ package melbelix;
 import com.avaya.jtapi.tsapi.LucentV5Call;
 
 import java.awt.CheckboxGroup;
-import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
@@ -16,14 +15,13 @@ public class SetBillRateDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	CheckboxGroup typeGroup;
 	TextField rateText;
 
 	public SetBillRateDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		typeGroup = addRadios("Bill type:", new String[] {"BT_FLAT_RATE", "BT_FREE_CALL", "BT_NEW_RATE", "BT_PREMIUM_CHARGE", "BT_PREMIUM_CREDIT"});
 		rateText = addText("Rate:", "0.0");
 		addButtons();
@@ -31,12 +29,10 @@ public class SetBillRateDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		Call call = Database.getCall(name);
-		if (call == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 
 		MyHashtable params = new MyHashtable(2);
 		params.put("type", selected(typeGroup));

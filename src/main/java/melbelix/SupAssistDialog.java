@@ -6,6 +6,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the agent, dialed digits and UUI of LucentCall.connectSupervisorAssist.
  */
@@ -13,7 +15,6 @@ public class SupAssistDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice agentCombo;
 	TextField digitsTextfield;
 	Choice uuiCombo;
@@ -21,7 +22,7 @@ public class SupAssistDialog extends MethodDialog
 	public SupAssistDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		agentCombo = addChoice("Agent:", Database.getAgentNames(), false);
 		digitsTextfield = addText("Dialed Digits:", "");
 		uuiCombo = addChoice("UUI:", Database.getUUINames(), true);
@@ -30,16 +31,15 @@ public class SupAssistDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(4);
 		params.put("object", name);
 		params.put("agent", agentCombo.getSelectedItem());
 		params.put("digits", digitsTextfield.getText());
 		params.put("uui", uuiCombo.getSelectedItem());
-		CallFrame.connectSupervisorAssist((LucentCall) Database.getCall(name), params, trace);
+		CallFrame.connectSupervisorAssist((LucentCall) call, params, trace);
 	}
 }

@@ -1,42 +1,23 @@
 package melbelix;
 
-import java.awt.Choice;
 import java.awt.Frame;
-import java.awt.TextField;
 
 import javax.telephony.Provider;
 
 /**
  * Asks for a provider and a device and gets the device's Terminal from the provider.
  */
-public class TerminalDialog extends MethodDialog
+public class TerminalDialog extends AddressDialog
 {
 	private static final long serialVersionUID = 1L;
-
-	Choice providerCombo;
-	TextField deviceText;
 
 	public TerminalDialog(Frame parent, boolean modal, MyTextArea traceWindow)
 	{
 		super(parent, "Provider.getTerminal()", traceWindow);
-		providerCombo = addChoice("Provider:", Database.getProviderNames(), false);
-		deviceText = addText("Device:", Melbelix.lastDevice);
-		addButtons();
 	}
 
-	void callMethod()
+	void getDevice(Provider provider, MyHashtable params)
 	{
-		String providerName = providerCombo.getSelectedItem();
-		Provider provider = Database.getProvider(providerName);
-		if (provider == null) {
-			trace.appendText(providerName + " was not found\n");
-			return;
-		}
-
-		Melbelix.lastDevice = deviceText.getText();
-		MyHashtable params = new MyHashtable(3);
-		params.put("parentName", providerName);
-		params.put("device", deviceText.getText());
 		ProviderFrame.getTerminal(provider, params, trace);
 	}
 }

@@ -7,6 +7,8 @@ import java.awt.Choice;
 import java.awt.Frame;
 import java.awt.TextField;
 
+import javax.telephony.Call;
+
 /**
  * Asks for the terminal connection, dialed address, priority, UUI and consult options of
  * LucentV10Call.consult; the options go to the helper as a Short.
@@ -15,7 +17,6 @@ public class V10ConsultDialog extends MethodDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	Choice objectCombo;
 	Choice termConnCombo;
 	TextField addressTextfield;
 	Checkbox priorityCheckbox;
@@ -25,7 +26,7 @@ public class V10ConsultDialog extends MethodDialog
 	public V10ConsultDialog(Frame parent, String title, boolean modal, String objectName, MyTextArea traceWindow)
 	{
 		super(parent, title, traceWindow);
-		objectCombo = addObject("Call:", objectName);
+		addObject("Call:", objectName);
 		termConnCombo = addChoice("Terminal Connection:", Database.getTerminalConnectionNames(), false);
 		addressTextfield = addText("Address:", "");
 		priorityCheckbox = addCheckbox("Priority Call", false);
@@ -36,11 +37,10 @@ public class V10ConsultDialog extends MethodDialog
 
 	void callMethod()
 	{
-		String name = objectCombo.getSelectedItem();
-		if (Database.getCall(name) == null) {
-			trace.appendText(name + " was not found\n");
+		String name = objectName();
+		Call call = selectedObject(Call.class);
+		if (call == null)
 			return;
-		}
 		MyHashtable params = new MyHashtable(6);
 		params.put("object", name);
 		params.put("termConn", termConnCombo.getSelectedItem());
@@ -48,6 +48,6 @@ public class V10ConsultDialog extends MethodDialog
 		params.put("priority", String.valueOf(priorityCheckbox.getState()));
 		params.put("uui", uuiCombo.getSelectedItem());
 		params.put("consultOptions", Short.valueOf(optionsTextfield.getText().trim()));
-		CallFrame.consultUUIConsultOptions((LucentCall) Database.getCall(name), params, trace);
+		CallFrame.consultUUIConsultOptions((LucentCall) call, params, trace);
 	}
 }
