@@ -18,7 +18,6 @@ import javax.telephony.ResourceUnavailableException;
 public class JtapiPeerFrame extends ObjectFrame
 {
 
-	private MenuItem m_getName;
 	private MenuItem m_getServices;
 	private MenuItem m_getProvider;
 
@@ -27,7 +26,6 @@ public class JtapiPeerFrame extends ObjectFrame
 	{
 		Menu mnuObject = new Menu("JtapiPeer");
 
-		mnuObject.add( m_getName = new MenuItem("getName()"));
 		mnuObject.add( m_getServices = new MenuItem("getServices()"));
 		mnuObject.add( m_getProvider = new MenuItem("getProvider(String)"));
 
@@ -61,10 +59,7 @@ public class JtapiPeerFrame extends ObjectFrame
 	 */
 	public void handleMenuEvent(MenuItem m)
 	{
-		if (m == m_getName) {
-			getName(peer, name, traceObject);
-		}
-		else if (m == m_getServices) {
+		if (m == m_getServices) {
 			getServices(peer, name, traceObject);
 		}
 		else if (m == m_getProvider) {
@@ -92,23 +87,6 @@ public class JtapiPeerFrame extends ObjectFrame
 	//------------------------------------------------
 	// Implementation of methods in JtapiPeer
 	//------------------------------------------------
-
-	public static String getName(JtapiPeer peer, String name, MyTextArea traceTextArea)
-	{
-		String peerName = null;
-		try {
-			traceTextArea.appendText("Request: " + name + ".getName()\n");
-			peerName = peer.getName();
-			traceTextArea.appendText("=>" + name + ".getName() returned: " + peerName + "\n\n");
-		}
-		catch (PlatformException pe) {
-			traceTextArea.appendText("JtapiPeerFrame.getName(): caught PlatformException\n");
-			traceTextArea.appendText("Message: " + pe.getMessage() + "\n\n");
-			pe.printStackTrace();
-		}
-		return peerName;
-	}
-
 
 	/** Lists the services (tlinks) of the peer; null when there are none or the request failed. */
 	public static String[] getServices(JtapiPeer peer, String name, MyTextArea traceTextArea)
