@@ -52,19 +52,9 @@ public class AgentFrame extends ObjectFrame
 	}
 
 
-	/** The name of an Agent state, as MyObserver.stateToString names them. */
+	/** The name of an Agent state, from the table MyObserver prints agent states with. */
 	public static String stateToString(int state)
 	{
-		switch (state) {
-			case Agent.UNKNOWN: return "UNKNOWN";
-			case Agent.LOG_IN: return "LOG_IN";
-			case Agent.LOG_OUT: return "LOG_OUT";
-			case Agent.NOT_READY: return "NOT_READY";
-			case Agent.READY: return "READY";
-			case Agent.WORK_NOT_READY: return "WORK_NOT_READY";
-			case Agent.WORK_READY: return "WORK_READY";
-			case Agent.BUSY: return "BUSY";
-			default: return "Other: " + state;
-		}
+		return new MyObserver().stateToString(state);
 	}
 }
