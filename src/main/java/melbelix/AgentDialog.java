@@ -178,6 +178,7 @@ public class AgentDialog extends Dialog {
   public AgentDialog(Frame parent, boolean modal, MyTextArea f) {
     // The modal flag is ignored, so the dialog is always modeless.
     super(parent, false);
+    addWindowListener(new HandleWinClose(this));
     trace = f;
 
     //{{INIT_CONTROLS

@@ -269,6 +269,7 @@ public class Melbelix extends Frame
     	public Melbelix()
     {
         setTitle("JTAPI Exerciser");
+        addWindowListener(new HandleWinClose(this));
         // The null layout means every child is placed by absolute bounds here and resized by hand
         // in paint.
         setLayout(null);

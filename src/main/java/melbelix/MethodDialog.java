@@ -32,6 +32,7 @@ public abstract class MethodDialog extends Dialog
 	public MethodDialog(Frame parent, String title, MyTextArea traceWindow)
 	{
 		super(parent, false);
+		addWindowListener(new HandleWinClose(this));
 		trace = traceWindow;
 		setTitle(title);
 		setLayout(null);

@@ -25,6 +25,7 @@ public class ObjectFrame extends Frame
 	public ObjectFrame(String title, String name, Object obj, CellInfo cellInfo)
 	{
 		super(title);
+		addWindowListener(new HandleWinClose(this));
 		this.cellInfo = cellInfo;
 		setLayout(new BorderLayout());
 		setBackground(new Color(12632256));

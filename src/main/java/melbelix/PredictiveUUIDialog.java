@@ -202,6 +202,7 @@ public class PredictiveUUIDialog extends Dialog {
     public PredictiveUUIDialog(Frame parent, boolean isTrace, MyTextArea traceWindow) {
         //{{INIT_CONTROLS
         super(parent, false);
+        addWindowListener(new HandleWinClose(this));
         trace = traceWindow;
         setLayout(null);
         setBackground(Color.lightGray);

@@ -11,6 +11,7 @@ import java.awt.Event;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.Window;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.telephony.Call;
@@ -66,6 +67,23 @@ class MenuTest
 		assertEquals(5, Session.window.tree.getRowCount());
 		assertNotNull(Database.getObject("routeCallback"));
 		assertNotSame(callObserver, Database.getObject("callObserver"));
+	}
+
+	/**
+	 * Java's input method support adds a WindowListener to a frame when its trace area gets the
+	 * focus; the close button must still close the frame, and the node keeps its object.
+	 */
+	@Test
+	void closeButtonClosesAFrameThatHasAWindowListener()
+	{
+		call(Session.start());
+		ObjectFrame frame = TreeHandler.openFrame(Database.getCell("c_1"));
+		frame.addWindowListener(new WindowAdapter() {});
+
+		frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+		assertFalse(frame.isDisplayable());
+		assertNull(Database.getCell("c_1").frame);
+		assertNotSame(frame, TreeHandler.openFrame(Database.getCell("c_1")));
 	}
 
 	@Test
