@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Panel;
+import java.awt.Rectangle;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * One tab per added component, titled by the name given to add(String, Component). The tabs are
- * drawn along the top; clicking one shows its component.
+ * drawn along the top, in as many rows as the width needs; clicking one shows its component.
  */
 public class MlTabPanel extends Panel {
 	private final ArrayList<String> titles = new ArrayList<>();
@@ -76,25 +77,35 @@ public class MlTabPanel extends Panel {
 		return getFontMetrics(f);
 	}
 
-	private int stripHeight() {
-		return metrics().getHeight() + 6;
+	/** The tabs' bounds: a row holds the tabs that fit the panel's width, then a new row starts. */
+	private Rectangle[] tabBounds() {
+		FontMetrics fm = metrics();
+		int height = fm.getHeight() + 6;
+		Rectangle[] tabs = new Rectangle[titles.size()];
+		int left = 2;
+		int top = 0;
+		for (int i = 0; i < tabs.length; i++) {
+			int w = fm.stringWidth(titles.get(i)) + 12;
+			if (left > 2 && left + w > getWidth() - 2) {
+				left = 2;
+				top += height;
+			}
+			tabs[i] = new Rectangle(left, top, w, height);
+			left += w;
+		}
+		return tabs;
 	}
 
-	private int tabWidth(FontMetrics fm, int tab) {
-		return fm.stringWidth(titles.get(tab)) + 12;
+	private int stripHeight() {
+		Rectangle[] tabs = tabBounds();
+		return tabs.length == 0 ? 0 : tabs[tabs.length - 1].y + tabs[tabs.length - 1].height;
 	}
 
 	private int tabAt(int x, int y) {
-		if (y >= stripHeight())
-			return -1;
-		FontMetrics fm = metrics();
-		int left = 2;
-		for (int i = 0; i < titles.size(); i++) {
-			int w = tabWidth(fm, i);
-			if (x >= left && x < left + w)
+		Rectangle[] tabs = tabBounds();
+		for (int i = 0; i < tabs.length; i++)
+			if (tabs[i].contains(x, y))
 				return i;
-			left += w;
-		}
 		return -1;
 	}
 
@@ -106,25 +117,25 @@ public class MlTabPanel extends Panel {
 
 	public void paint(Graphics g) {
 		FontMetrics fm = metrics();
+		Rectangle[] tabs = tabBounds();
 		int top = stripHeight();
 		Color bg = getBackground() == null ? Color.lightGray : getBackground();
 		g.setColor(bg);
 		g.draw3DRect(0, top - 1, getWidth() - 1, getHeight() - top, true);
 		g.setFont(fm.getFont());
-		int left = 2;
-		for (int i = 0; i < titles.size(); i++) {
-			int w = tabWidth(fm, i);
-			int y = i == selected ? 0 : 3;
+		for (int i = 0; i < tabs.length; i++) {
+			Rectangle r = tabs[i];
+			int y = i == selected ? r.y : r.y + 3;
+			int bottom = r.y + r.height - 1;
 			g.setColor(bg);
-			g.fillRect(left, y, w, top - y + (i == selected ? 1 : -1));
+			g.fillRect(r.x, y, r.width, bottom - y + (i == selected ? 2 : 0));
 			g.setColor(Color.white);
-			g.drawLine(left, y, left + w - 2, y);
-			g.drawLine(left, y, left, top - 1);
+			g.drawLine(r.x, y, r.x + r.width - 2, y);
+			g.drawLine(r.x, y, r.x, bottom);
 			g.setColor(Color.darkGray);
-			g.drawLine(left + w - 1, y + 1, left + w - 1, top - 1);
+			g.drawLine(r.x + r.width - 1, y + 1, r.x + r.width - 1, bottom);
 			g.setColor(getForeground() == null ? Color.black : getForeground());
-			g.drawString(titles.get(i), left + 6, y + 3 + fm.getAscent());
-			left += w;
+			g.drawString(titles.get(i), r.x + 6, y + 3 + fm.getAscent());
 		}
 	}
 }
