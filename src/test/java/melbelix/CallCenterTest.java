@@ -217,13 +217,18 @@ class CallCenterTest
 		AddressFrame.getActiveRouteSessions(vdn, "a_3001", vdnTrace);
 		assertTrue(vdnTrace.getText().contains("RouteSession[0].getState() returns: ROUTE"));
 
+		// cancelling ends the open session, and its call goes on to the split
 		AddressFrame.cancelRouteCallback(vdn, "a_3001", vdnTrace);
+		awaitTrace(vdnTrace, "RouteSession.getState()\t\t\t=>ROUTE_END");
 		awaitTrace(vdnTrace, "RouteCallbackEndedEvent.getRouteAddress()");
 		assertNull(vdn.getRouteCallback());
+		assertNull(vdn.getActiveRouteSessions());
+		ACDAddress split = (ACDAddress) Database.getAddress("a_2001");
+		assertEquals(1, split.getNumberQueued());
 		frame.dispose();
 
 		Call call = call("1002", "3001");
-		assertEquals(1, ((ACDAddress) Database.getAddress("a_2001")).getNumberQueued());
+		assertEquals(2, split.getNumberQueued());
 		CallFrame.getLookaheadInfo((LucentCallInfo) call, "c_2", trace);
 		assertTrue(trace.getText().contains("\tLAI.getSourceVDN()\t3001"));
 	}

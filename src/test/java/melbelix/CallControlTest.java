@@ -322,7 +322,7 @@ class CallControlTest
 	}
 
 	@Test
-	void terminalConnectionWorkFromAnswerToLeaveWithUUIAndJoinWithoutBridgeIsRefused() throws Exception
+	void terminalConnectionWorkFromAnswerToLeaveWithUUIAndJoinOnlyFromABridgedAppearance() throws Exception
 	{
 		MyTextArea trace = begin();
 		Call call = connect("1001", "1002", trace);
@@ -351,6 +351,15 @@ class CallControlTest
 
 		TermConnFrame.join(termConn(b), b, frame);
 		contains(frame, "TermConnFrame.join(): caught InvalidStateException");
+		// t_1004 has a bridged appearance of 1001: it joins 1001's side and leaves it again
+		String bridge = tc(call, "1004");
+		assertSame(termConn(a).getConnection(), termConn(bridge).getConnection());
+		assertEquals(CallControlTerminalConnection.BRIDGED, termConn(bridge).getCallControlState());
+		TermConnFrame.join(termConn(bridge), bridge, frame);
+		assertEquals(CallControlTerminalConnection.TALKING, termConn(bridge).getCallControlState());
+		TermConnFrame.leave(termConn(bridge), bridge, frame);
+		assertEquals(CallControlTerminalConnection.BRIDGED, termConn(bridge).getCallControlState());
+		assertEquals("1001,1002", parties(call));
 
 		String bye = uui("bye", trace);
 		TermConnFrame.leave2((LucentTerminalConnection) termConn(b), t("objName", b, "dropResource", "NONE", "uui", bye), frame);

@@ -2,6 +2,7 @@ package melbelix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -178,8 +179,10 @@ class CallTest
 		assertNull(Database.getTerminalConnectionNames());
 		assertNull(Database.getCell("cn_1001_1"));
 		assertNull(Database.getCell("cn_1002_1"));
-		// the five default objects, the peer, p_1 and both stations' addresses and terminals
-		assertEquals(11, Session.window.tree.getRowCount());
+		// the five default objects, the peer, p_1, both stations' addresses and terminals, and t_1004,
+		// named when its bridged appearance of 1001 was reported
+		assertEquals(12, Session.window.tree.getRowCount());
+		assertNotNull(Database.getCell("t_1004"));
 		assertTrue(Database.findObject(Database.getAddress("a_1001")));
 	}
 }

@@ -244,11 +244,18 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 		return tc;
 	}
 
+	/** The terminals with a bridged appearance of the party's station get a BRIDGED terminal connection. */
+	void bridge(TsChange ch, TsConn c) {
+		for (TsTerminal b : c.address.bridges)
+			ch.termConn(newTermConn(ch, c, b), TsTermConn.BRIDGED);
+	}
+
 	/** The originating party: connected and talking at a station. */
 	TsConn originate(TsChange ch, TsAddress a, TsTerminal t, int ccState) {
 		TsConn c = newConn(ch, a);
 		ch.conn(c, ccState);
 		ch.termConn(newTermConn(ch, c, t), TsTermConn.TALKING);
+		bridge(ch, c);
 		return c;
 	}
 
@@ -276,6 +283,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 			}
 			ch.conn(c, CallControlConnection.ALERTING);
 			ch.termConn(newTermConn(ch, c, dest.terminal), TsTermConn.RINGING);
+			bridge(ch, c);
 			return c;
 		case TsAddress.OUTSIDE:
 			c = newConn(ch, dest);
@@ -303,16 +311,28 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 				c.routeSession.start(this);
 				return c;
 			}
-			long waited = Math.max(0, (System.currentTimeMillis() - conns.get(0).since) / 1000);
-			lookaheadInfo = new LookaheadInfo((short) 2, (short) (priority ? 4 : 2), (short) (waited / 3600),
-					(short) (waited / 60 % 60), (short) (waited % 60), dest.name);
-			ch.ccCause = CallControlEvent.CAUSE_REDIRECTED;
-			disconnect(ch, c);
-			lastRedirectedAddress = dest;
-			if (provider.acd != null)
-				deliver(ch, provider.acd, depth + 1);
+			toSplit(ch, c, depth);
 			return c;
 		}
+	}
+
+	/** The call leaves the VDN for the split, with the lookahead information the VDN gives it. */
+	void toSplit(TsChange ch, TsConn c, int depth) {
+		long waited = Math.max(0, (System.currentTimeMillis() - conns.get(0).since) / 1000);
+		lookaheadInfo = new LookaheadInfo((short) 2, (short) (priority ? 4 : 2), (short) (waited / 3600),
+				(short) (waited / 60 % 60), (short) (waited % 60), c.address.name);
+		ch.ccCause = CallControlEvent.CAUSE_REDIRECTED;
+		disconnect(ch, c);
+		lastRedirectedAddress = c.address;
+		if (provider.acd != null)
+			deliver(ch, provider.acd, depth + 1);
+	}
+
+	/** A call waiting at the VDN in a route session goes on to the split (its session ends). */
+	void leaveVDN(TsConn c) {
+		TsChange ch = new TsChange(this, Ev.META_CALL_PROGRESS);
+		toSplit(ch, c, 0);
+		ch.fire();
 	}
 
 	/** The split hands the queued call to the agent: the agent's station rings. */
@@ -325,6 +345,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 		c.agent = agent;
 		ch.conn(c, CallControlConnection.ALERTING);
 		ch.termConn(newTermConn(ch, c, agent.terminal), TsTermConn.RINGING);
+		bridge(ch, c);
 	}
 
 	void deliverQueued(TsConn queued, TsAgent agent) {
@@ -385,11 +406,11 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 		ch.fire();
 	}
 
-	/** The terminal connection of the terminal in this call that is not dropped, or null. */
+	/** The terminal connection of the terminal in this call that is not dropped or only bridged, or null. */
 	TsTermConn termConnAt(TsTerminal t) {
 		for (TsConn c : parties())
 			for (TsTermConn tc : c.termConns)
-				if (tc.terminal == t && tc.cc != TsTermConn.DROPPED)
+				if (tc.terminal == t && tc.cc != TsTermConn.DROPPED && tc.cc != TsTermConn.BRIDGED)
 					return tc;
 		return null;
 	}
@@ -400,7 +421,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 			return (chosen.conn.call == this) ? chosen : termConnAt(chosen.terminal);
 		for (TsConn c : parties())
 			for (TsTermConn tc : c.termConns)
-				if (tc.cc != TsTermConn.DROPPED && other.termConnAt(tc.terminal) != null)
+				if (tc.cc != TsTermConn.DROPPED && tc.cc != TsTermConn.BRIDGED && other.termConnAt(tc.terminal) != null)
 					return tc;
 		throw new TsapiInvalidArgumentException("the two calls have no terminal in common");
 	}
@@ -1148,11 +1169,21 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 		}
 	}
 
-	/** This party leaves the call; a call with one party left ends. */
+	/**
+	 * This party leaves the call; a call with one party left ends. While another terminal of the
+	 * party (a bridged appearance) rings, talks or holds, only this terminal leaves: it is BRIDGED.
+	 */
 	public void leave() throws InvalidStateException {
 		synchronized (TsSwitch.LOCK) {
 			if (cc == DROPPED || conn.call.invalid())
 				throw new TsapiInvalidStateException("terminal connection is dropped");
+			for (TsTermConn tc : conn.termConns)
+				if (tc != this && tc.cc != BRIDGED && tc.cc != DROPPED) {
+					TsChange ch = new TsChange(conn.call, Ev.META_CALL_PROGRESS);
+					ch.termConn(this, BRIDGED);
+					ch.fire();
+					return;
+				}
 			TsChange ch = new TsChange(conn.call, Ev.META_CALL_REMOVING_PARTY);
 			conn.call.disconnect(ch, conn);
 			ch.fire();

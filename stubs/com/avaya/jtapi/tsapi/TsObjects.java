@@ -51,6 +51,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 	final String name;
 	final int kind;
 	TsTerminal terminal;
+	final List<TsTerminal> bridges = new ArrayList<>();
 	final List<TsConn> conns = new ArrayList<>();
 	final List<AddressObserver> observers = new ArrayList<>();
 	final List<CallObserver> callObservers = new ArrayList<>();
@@ -76,8 +77,12 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 		return provider;
 	}
 
+	/** The station's own terminal, then the terminals with a bridged appearance of it. */
 	public Terminal[] getTerminals() {
-		return (terminal == null) ? null : new Terminal[] { terminal };
+		List<Terminal> all = new ArrayList<>(bridges);
+		if (terminal != null)
+			all.add(0, terminal);
+		return all.isEmpty() ? null : all.toArray(new Terminal[0]);
 	}
 
 	/** The connections of calls at this address that are not disconnected, or null. */
@@ -355,11 +360,17 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 		add(routeCallbacks, routeCallback);
 	}
 
-	/** The callback hears that it has ended. */
+	/**
+	 * The callback's sessions end, their calls going on to the split as with no callback, and the
+	 * callback hears that it has ended.
+	 */
 	public void cancelRouteCallback(RouteCallback routeCallback) throws MethodNotSupportedException {
 		checkRoute();
 		synchronized (TsSwitch.LOCK) {
 			if (routeCallbacks.remove(routeCallback)) {
+				for (TsConn c : new ArrayList<>(conns))
+					if (c.routeSession != null && c.routeSession.callback == routeCallback)
+						c.call.leaveVDN(c);
 				RouteCallbackEndedEvent ended = new RouteCallbackEndedEventImpl(this);
 				TsSwitch.post(() -> routeCallback.routeCallbackEndedEvent(ended));
 			}

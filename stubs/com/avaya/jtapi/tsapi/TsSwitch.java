@@ -232,6 +232,10 @@ final class TsProvider implements Provider {
 			devices.put(split, acd = new TsACDAddress(this, split));
 		if (!vdnName.isEmpty())
 			devices.put(vdnName, vdn = new TsVDNAddress(this, vdnName));
+		for (String pair : TsSwitch.list("bridged")) {
+			String[] ta = pair.split(":");
+			devices.get(ta[1]).bridges.add(terminals.get(ta[0]));
+		}
 	}
 
 	public String getName() {
