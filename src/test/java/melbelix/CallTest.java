@@ -157,6 +157,7 @@ class CallTest
 
 		AddressFrame.removeCallObserver(address, "a_1001", addressTrace);
 		CallFrame.removeListener(call, "c_1", callTrace);
+		Session.settle();
 		String before = addressTrace.getText() + callTrace.getText();
 		CallFrame.drop((CallControlCall) call, "c_1", trace);
 		Session.await("call invalid event", () -> trace.getText().contains("CallInvalidEvent"));

@@ -80,7 +80,7 @@ class Session
 	 * last test's objects cannot register them in the next session: the shutdown of a marker
 	 * provider is delivered after them.
 	 */
-	private static void settle()
+	static void settle()
 	{
 		Provider marker;
 		AtomicBoolean delivered = new AtomicBoolean();
