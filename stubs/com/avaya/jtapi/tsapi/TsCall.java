@@ -410,7 +410,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 	TsTermConn termConnAt(TsTerminal t) {
 		for (TsConn c : parties())
 			for (TsTermConn tc : c.termConns)
-				if (tc.terminal == t && tc.cc != TsTermConn.DROPPED && tc.cc != TsTermConn.BRIDGED)
+				if (tc.terminal == t && tc.inCall())
 					return tc;
 		return null;
 	}
@@ -421,7 +421,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 			return (chosen.conn.call == this) ? chosen : termConnAt(chosen.terminal);
 		for (TsConn c : parties())
 			for (TsTermConn tc : c.termConns)
-				if (tc.cc != TsTermConn.DROPPED && tc.cc != TsTermConn.BRIDGED && other.termConnAt(tc.terminal) != null)
+				if (tc.inCall() && other.termConnAt(tc.terminal) != null)
 					return tc;
 		throw new TsapiInvalidArgumentException("the two calls have no terminal in common");
 	}
@@ -1116,6 +1116,11 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 		}
 	}
 
+	/** The terminal takes part in the call: it is neither dropped nor only a bridged appearance. */
+	boolean inCall() {
+		return cc != DROPPED && cc != BRIDGED;
+	}
+
 	public Terminal getTerminal() {
 		return terminal;
 	}
@@ -1178,7 +1183,7 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 			if (cc == DROPPED || conn.call.invalid())
 				throw new TsapiInvalidStateException("terminal connection is dropped");
 			for (TsTermConn tc : conn.termConns)
-				if (tc != this && tc.cc != BRIDGED && tc.cc != DROPPED) {
+				if (tc != this && tc.inCall()) {
 					TsChange ch = new TsChange(conn.call, Ev.META_CALL_PROGRESS);
 					ch.termConn(this, BRIDGED);
 					ch.fire();
