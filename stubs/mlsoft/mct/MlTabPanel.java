@@ -96,8 +96,7 @@ public class MlTabPanel extends Panel {
 		return tabs;
 	}
 
-	private int stripHeight() {
-		Rectangle[] tabs = tabBounds();
+	private static int stripHeight(Rectangle[] tabs) {
 		return tabs.length == 0 ? 0 : tabs[tabs.length - 1].y + tabs[tabs.length - 1].height;
 	}
 
@@ -110,7 +109,7 @@ public class MlTabPanel extends Panel {
 	}
 
 	public void doLayout() {
-		int top = stripHeight();
+		int top = stripHeight(tabBounds());
 		for (Component c : getComponents())
 			c.setBounds(3, top + 2, Math.max(0, getWidth() - 6), Math.max(0, getHeight() - top - 5));
 	}
@@ -118,7 +117,7 @@ public class MlTabPanel extends Panel {
 	public void paint(Graphics g) {
 		FontMetrics fm = metrics();
 		Rectangle[] tabs = tabBounds();
-		int top = stripHeight();
+		int top = stripHeight(tabs);
 		Color bg = getBackground() == null ? Color.lightGray : getBackground();
 		g.setColor(bg);
 		g.draw3DRect(0, top - 1, getWidth() - 1, getHeight() - top, true);
