@@ -874,11 +874,9 @@ public class CallFrame extends ObjectFrame
                 // and any resulting exception is traced.
                 connections = call.connect(terminal, address, calledDevice);
 
-                // The count is printed from connections.length before the null check that follows.
-                traceWindow.appendText("=>" + name + ".connect()" + " returned: " + " " + connections.length + " connections" + "\n");
-
                 if (connections != null)
                 {
+                    traceWindow.appendText("=>" + name + ".connect()" + " returned: " + " " + connections.length + " connections" + "\n");
                     for (int i = 0; i < connections.length; i++)
                     {
                         String connText = null;
@@ -3285,11 +3283,9 @@ public class CallFrame extends ObjectFrame
 
                 connections = lucentCall.connectSupervisorAssist(agent, digits, uui);
 
-                // The count is printed from connections.length before the null check that follows.
-                traceWindow.appendText("=>" + callName + ".connectSupervisorAssist()" + " returned: " + " " + connections.length + " connections" + "\n");
-
                 if (connections != null)
                 {
+                    traceWindow.appendText("=>" + callName + ".connectSupervisorAssist()" + " returned: " + " " + connections.length + " connections" + "\n");
                     for (int i = 0; i < connections.length; i++)
                     {
                         String connText = null;
@@ -4905,7 +4901,7 @@ public class CallFrame extends ObjectFrame
                     str = "EC_CALL_FORWARD_BUSY";
                     break;
                 case 8:
-                    str = "EC_CALL_FORWARD_BUSY";
+                    str = "EC_CALL_FORWARD_NO_ANSWER";
                     break;
                 case 9:
                     str = "EC_CALL_FORWARD";

@@ -21,8 +21,7 @@ public class MyListener {
 	
 	/**
 	 * Maps a listener-style event ID to its event name. The ranges follow the event families: 100s
-	 * core, 200s meta, 300 to 319 call center, 350 to 371 call control. No 120 case exists, so 120
-	 * prints as "Other: 120".
+	 * core, 200s meta, 300 to 319 call center, 350 to 371 call control.
 	 */
 	public String idToString(int id) {
 		String classString= null;
@@ -89,7 +88,9 @@ public class MyListener {
 			case 119:
 				classString = "TerminalConnectionRingingEvent";
 			break;
-			// The numbering jumps from 119 to 121 here; 120 is not mapped.
+			case 120:
+				classString = "TerminalConnectionUnknownEvent";
+			break;
 			case 121:
 				classString = "TerminalTransmissionEndedEvent";
 			break;
@@ -107,16 +108,16 @@ public class MyListener {
 			case 203:
 				classString = "MultiCallMetaTransferEndedEvent";
 			break;
-			case 210:
+			case 204:
 				classString = "SingleCallMetaProgressStartedEvent";
 			break;
-			case 211:
+			case 205:
 				classString = "SingleCallMetaProgressEndedEvent";
 			break;
-			case 212:
+			case 206:
 				classString = "SingleCallMetaSnapshotStartedEvent";
 			break;
-			case 213:
+			case 207:
 				classString = "SingleCallMetaSnapshotEndedEvent";
 			break;
 			case 300:

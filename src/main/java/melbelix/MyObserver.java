@@ -45,7 +45,7 @@ public class MyObserver {
 			case 117: returnString = "TermConnDroppedEv"; break;
 			case 118: returnString = "TermConnPassiveEvent"; break;
 			case 119: returnString = "TermConnRingingEvent"; break;
-			// 120 is not mapped here either, so it falls to the default.
+			case 120: returnString = "TermConnUnknownEvent"; break;
 			case 121: returnString = "TermObservationEndedEv"; break;
 			case 200: returnString = "CallCtlAddrDoNotDisturbEv"; break;
 			case 201: returnString = "CallCtlAddrForwardEv"; break;

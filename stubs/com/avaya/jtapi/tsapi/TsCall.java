@@ -1276,7 +1276,7 @@ final class TsChange {
 	int ccCause = CallControlEvent.CAUSE_NORMAL;
 	final List<Item> items = new ArrayList<>();
 	final List<Runnable> after = new ArrayList<>();
-	static final int SINGLE_PROGRESS = 210, MERGE = 200, TRANSFER = 202;
+	static final int SINGLE_PROGRESS = 204, MERGE = 200, TRANSFER = 202;
 
 	static final class Item {
 		int id, ccCause, numberInQueue;
