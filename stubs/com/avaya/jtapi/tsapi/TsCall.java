@@ -17,7 +17,9 @@ import javax.telephony.InvalidArgumentException;
 import javax.telephony.InvalidPartyException;
 import javax.telephony.InvalidStateException;
 import javax.telephony.MetaEvent;
+import javax.telephony.MultiCallMetaEvent;
 import javax.telephony.Provider;
+import javax.telephony.SingleCallMetaEvent;
 import javax.telephony.Terminal;
 import javax.telephony.TerminalConnection;
 import javax.telephony.TerminalConnectionEvent;
@@ -1270,13 +1272,12 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 final class TsChange {
 	final TsCall call;
 	final int metaCode;
-	int metaStart = SINGLE_PROGRESS;
+	int metaStart = SingleCallMetaEvent.SINGLECALL_META_PROGRESS_STARTED;
 	Call newCall;
 	Call[] oldCalls;
 	int ccCause = CallControlEvent.CAUSE_NORMAL;
 	final List<Item> items = new ArrayList<>();
 	final List<Runnable> after = new ArrayList<>();
-	static final int SINGLE_PROGRESS = 204, MERGE = 200, TRANSFER = 202;
 
 	static final class Item {
 		int id, ccCause, numberInQueue;
@@ -1292,13 +1293,13 @@ final class TsChange {
 	}
 
 	void merge(TsCall into, TsCall from) {
-		metaStart = MERGE;
+		metaStart = MultiCallMetaEvent.MULTICALL_META_MERGE_STARTED;
 		newCall = into;
 		oldCalls = new Call[] { from };
 	}
 
 	void transfer(TsCall into, TsCall from) {
-		metaStart = TRANSFER;
+		metaStart = MultiCallMetaEvent.MULTICALL_META_TRANSFER_STARTED;
 		newCall = into;
 		oldCalls = new Call[] { from };
 	}
