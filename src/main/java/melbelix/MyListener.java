@@ -108,16 +108,16 @@ public class MyListener {
 			case 203:
 				classString = "MultiCallMetaTransferEndedEvent";
 			break;
-			case 204:
+			case 210:
 				classString = "SingleCallMetaProgressStartedEvent";
 			break;
-			case 205:
+			case 211:
 				classString = "SingleCallMetaProgressEndedEvent";
 			break;
-			case 206:
+			case 212:
 				classString = "SingleCallMetaSnapshotStartedEvent";
 			break;
-			case 207:
+			case 213:
 				classString = "SingleCallMetaSnapshotEndedEvent";
 			break;
 			case 300:

@@ -152,6 +152,7 @@ class CallTest
 		assertTrue(addressTrace.getText().contains("TermConnEv.getTerminalConnection().getTerminal()=>t_1002"));
 		assertTrue(callTrace.getText().contains("ConnectionEvent.getConnection().getAddress()\t=>a_1002"));
 		assertTrue(callTrace.getText().contains("Event.getMetaEvent()\t=>SingleCallMetaProgressStartedEvent"));
+		assertTrue(callTrace.getText().contains("Event.getID()      \t=>SingleCallMetaProgressStartedEvent"));
 		// the full report adds the call's information
 		assertTrue(callTrace.getText().contains("LucentCallInfo of c_1:"));
 		assertFalse(addressTrace.getText().contains("LucentCallInfo of c_1:"));

@@ -166,7 +166,7 @@ abstract class TsEv {
 			e = new AddressEventImpl();
 		else if (id >= 200 && id <= 203)
 			e = new MultiCallMetaEventImpl();
-		else if (id >= 204 && id <= 207)
+		else if (id >= 210 && id <= 213)
 			e = new SingleCallMetaEventImpl();
 		else if (id >= 300 && id <= 307)
 			e = new ACDAddressEventImpl();
