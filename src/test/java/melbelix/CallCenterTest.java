@@ -2,7 +2,6 @@ package melbelix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,7 +19,6 @@ import javax.telephony.Provider;
 import javax.telephony.callcenter.ACDAddress;
 import javax.telephony.callcenter.Agent;
 import javax.telephony.callcenter.AgentTerminal;
-import javax.telephony.callcenter.CallCenterAddress;
 import javax.telephony.callcenter.CallCenterCall;
 import javax.telephony.callcenter.RouteAddress;
 import javax.telephony.callcontrol.CallControlAddress;
@@ -157,7 +155,7 @@ class CallCenterTest
 		MyTextArea splitTrace = new MyTextArea(false), vdnTrace = new MyTextArea(false);
 		MyHashtable periodic = new MyHashtable(1);
 		periodic.put("boolean", Boolean.TRUE);
-		AddressFrame.addCallObserver((CallCenterAddress) split, true, "a_2001", periodic, splitTrace);
+		AddressFrame.addCallObserver(split, true, "a_2001", periodic, splitTrace);
 		TerminalFrame.addAgent(terminal, "t_1001", agent("t_1001", "a_1001", Agent.LOG_IN, "LOG_IN"), trace);
 		Agent agent = Database.getAgent("ag_5001");
 		assertEquals(Agent.NOT_READY, agent.getState());

@@ -23,7 +23,6 @@ import java.util.List;
 import javax.telephony.Call;
 import javax.telephony.Connection;
 import javax.telephony.Provider;
-import javax.telephony.TerminalConnection;
 import javax.telephony.callcenter.Agent;
 import javax.telephony.callcenter.AgentTerminal;
 import javax.telephony.callcenter.CallCenterCall;
@@ -34,7 +33,7 @@ import javax.telephony.callcontrol.CallControlTerminalConnection;
 
 import org.junit.jupiter.api.Test;
 
-/** Consult, transfer and conference (J6), the vendor's call variants (J7), call information (J8), terminal-connection work (J9). */
+/** Consult, transfer and conference, the vendor's call variants, call information, and terminal-connection work. */
 class CallControlTest
 {
 	private static MyHashtable t(Object... kv)
@@ -277,12 +276,12 @@ class CallControlTest
 				"priority", "false", "uui", info), trace);
 		answer(c1, "1002", trace);
 		CallFrame.getUserToUserInfo((LucentCallInfo) c1, "c_1", trace);
-		CallFrame.getCallingAddress((CallControlCall) c1, "c_1", trace);
-		CallFrame.getCalledAddress((CallControlCall) c1, "c_1", trace);
+		CallFrame.getCallingAddress(c1, "c_1", trace);
+		CallFrame.getCalledAddress(c1, "c_1", trace);
 		CallFrame.getCapabilities(c1, "c_1", t("terminal", "t_1001", "address", "a_1001"), trace);
 		CallFrame.getConnections(c1, "c_1", trace);
-		CallFrame.setApplicationData((CallCenterCall) c1, "c_1", t("data", "case 7"), trace);
-		CallFrame.getApplicationData((CallCenterCall) c1, "c_1", trace);
+		CallFrame.setApplicationData(c1, "c_1", t("data", "case 7"), trace);
+		CallFrame.getApplicationData(c1, "c_1", trace);
 		CallFrame.getUCID((LucentV5CallInfo) c1, "c_1", trace);
 		contains(trace, "order 42", "=>c_1.getCallingAddress() returned: a_1001", "=>c_1.getCalledAddress() returned: a_1002",
 				"canConnect", "=>c_1.getApplicationData() returned: case 7", "=>c_1.getUCID() returned: 0");
@@ -317,7 +316,7 @@ class CallControlTest
 		CallFrame.getUserEnteredCode((LucentCallInfo) routed, "c_5", trace);
 		contains(trace, "UEC.getCollectVDN()\t3001", "UEC.getDigits()\t\t55");
 
-		CallFrame.setApplicationData((CallCenterCall) c1, "c_1", t("data", "too late"), trace);
+		CallFrame.setApplicationData(c1, "c_1", t("data", "too late"), trace);
 		contains(trace, "CallFrame.setApplicationData(): caught InvalidStateException");
 	}
 
@@ -326,44 +325,44 @@ class CallControlTest
 	{
 		MyTextArea trace = begin();
 		Call call = connect("1001", "1002", trace);
-		String a = tc(call, "1001"), b = tc(call, "1002");
+		String calling = tc(call, "1001"), called = tc(call, "1002");
 		// the frame's own trace: getState writes its line in two parts, and no event block comes in between here
-		MyTextArea frame = new MyTextArea(false);
-		TermConnFrame.getState(termConn(b), b, frame);
-		TermConnFrame.getCallControlState(termConn(b), b, frame);
-		TermConnFrame.answer(termConn(b), b, frame);
-		TermConnFrame.getTerminal(termConn(b), b, frame);
-		TermConnFrame.getConnection(termConn(b), b, frame);
-		TermConnFrame.getCapabilities(termConn(b), b, frame);
-		TermConnFrame.hold(termConn(a), a, frame);
-		assertEquals(CallControlTerminalConnection.HELD, termConn(a).getCallControlState());
-		TermConnFrame.unhold(termConn(a), a, frame);
-		TermConnFrame.listenHold((LucentV5TerminalConnection) termConn(a), t("objName", a, "termConn", b), frame);
-		TermConnFrame.listenUnhold((LucentV5TerminalConnection) termConn(a), t("objName", a, "termConn", b), frame);
-		TermConnFrame.generateDtmf((LucentTerminalConnection) termConn(a), t("termConnName", a, "dtmf", "12#"), frame);
-		TermConnFrame.generateDtmf2((LucentV5TerminalConnectionEx) termConn(a), t("termConnName", a, "dtmf", "9",
-				"toneDuration", "100", "pauseDuration", "50"), frame);
-		contains(frame, "=>" + b + ".getState() returned: RINGING", "=>" + b + ".answer() returns void",
-				"=>" + b + ".getTerminal() returned: t_1002", "=>" + a + ".listenHold() returns void",
-				"=>" + a + ".listenUnhold() returns void", "=>" + a + ".generateDtmf() returns void");
-		assertFalse(frame.getText().contains("caught"));
-		assertEquals(CallControlTerminalConnection.TALKING, termConn(a).getCallControlState());
+		MyTextArea frameTrace = new MyTextArea(false);
+		TermConnFrame.getState(termConn(called), called, frameTrace);
+		TermConnFrame.getCallControlState(termConn(called), called, frameTrace);
+		TermConnFrame.answer(termConn(called), called, frameTrace);
+		TermConnFrame.getTerminal(termConn(called), called, frameTrace);
+		TermConnFrame.getConnection(termConn(called), called, frameTrace);
+		TermConnFrame.getCapabilities(termConn(called), called, frameTrace);
+		TermConnFrame.hold(termConn(calling), calling, frameTrace);
+		assertEquals(CallControlTerminalConnection.HELD, termConn(calling).getCallControlState());
+		TermConnFrame.unhold(termConn(calling), calling, frameTrace);
+		TermConnFrame.listenHold((LucentV5TerminalConnection) termConn(calling), t("objName", calling, "termConn", called), frameTrace);
+		TermConnFrame.listenUnhold((LucentV5TerminalConnection) termConn(calling), t("objName", calling, "termConn", called), frameTrace);
+		TermConnFrame.generateDtmf((LucentTerminalConnection) termConn(calling), t("termConnName", calling, "dtmf", "12#"), frameTrace);
+		TermConnFrame.generateDtmf2((LucentV5TerminalConnectionEx) termConn(calling), t("termConnName", calling, "dtmf", "9",
+				"toneDuration", "100", "pauseDuration", "50"), frameTrace);
+		contains(frameTrace, "=>" + called + ".getState() returned: RINGING", "=>" + called + ".answer() returns void",
+				"=>" + called + ".getTerminal() returned: t_1002", "=>" + calling + ".listenHold() returns void",
+				"=>" + calling + ".listenUnhold() returns void", "=>" + calling + ".generateDtmf() returns void");
+		assertFalse(frameTrace.getText().contains("caught"));
+		assertEquals(CallControlTerminalConnection.TALKING, termConn(calling).getCallControlState());
 
-		TermConnFrame.join(termConn(b), b, frame);
-		contains(frame, "TermConnFrame.join(): caught InvalidStateException");
+		TermConnFrame.join(termConn(called), called, frameTrace);
+		contains(frameTrace, "TermConnFrame.join(): caught InvalidStateException");
 		// t_1004 has a bridged appearance of 1001: it joins 1001's side and leaves it again
 		String bridge = tc(call, "1004");
-		assertSame(termConn(a).getConnection(), termConn(bridge).getConnection());
+		assertSame(termConn(calling).getConnection(), termConn(bridge).getConnection());
 		assertEquals(CallControlTerminalConnection.BRIDGED, termConn(bridge).getCallControlState());
-		TermConnFrame.join(termConn(bridge), bridge, frame);
+		TermConnFrame.join(termConn(bridge), bridge, frameTrace);
 		assertEquals(CallControlTerminalConnection.TALKING, termConn(bridge).getCallControlState());
-		TermConnFrame.leave(termConn(bridge), bridge, frame);
+		TermConnFrame.leave(termConn(bridge), bridge, frameTrace);
 		assertEquals(CallControlTerminalConnection.BRIDGED, termConn(bridge).getCallControlState());
 		assertEquals("1001,1002", parties(call));
 
 		String bye = uui("bye", trace);
-		TermConnFrame.leave2((LucentTerminalConnection) termConn(b), t("objName", b, "dropResource", "NONE", "uui", bye), frame);
-		contains(frame, "=>" + b + ".leave() returns void");
+		TermConnFrame.leave2((LucentTerminalConnection) termConn(called), t("objName", called, "dropResource", "NONE", "uui", bye), frameTrace);
+		contains(frameTrace, "=>" + called + ".leave() returns void");
 		assertEquals(Call.INVALID, call.getState());
 		assertSame(Database.getUUI(bye), ((LucentCallInfo) call).getUserToUserInfo());
 	}

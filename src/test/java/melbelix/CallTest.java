@@ -16,7 +16,7 @@ import javax.telephony.callcontrol.CallControlTerminalConnection;
 
 import org.junit.jupiter.api.Test;
 
-/** Making, answering, holding and dropping a call (J5) and the events it gives (J14). */
+/** Making, answering, holding and dropping a call, and the events it gives. */
 class CallTest
 {
 	private static MyHashtable table(String... kv)

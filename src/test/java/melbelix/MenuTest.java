@@ -19,7 +19,7 @@ import javax.telephony.Provider;
 
 import org.junit.jupiter.api.Test;
 
-/** The Tools and Help menus (J18, J19) and what exit does before the program ends (J20). */
+/** The Tools and Help menus, and what exit does before the program ends. */
 class MenuTest
 {
 	/** Chooses the menu item as a user does: the window gets its action event. */
