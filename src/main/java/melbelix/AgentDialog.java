@@ -187,14 +187,13 @@ public class AgentDialog extends Dialog {
     // window.
     addNotify();
     resize(insets().left + insets().right + 322, insets().top + insets().bottom + 430);
-    // 12632256 is RGB 0xC0C0C0, that is 192,192,192, a light gray.
-    setBackground(new Color(12632256));
+    setBackground(Color.lightGray);
     panel1 = new Panel();
     panel1.setLayout(null);
     add(panel1);
     panel1.setBounds(insets().left + 1, insets().top + 2, 319, 430);
     panel1.setFont(new Font("Helvetica", Font.PLAIN, 11));
-    panel1.setBackground(new Color(12632256));
+    panel1.setBackground(Color.lightGray);
     cancelButton = new Button("Cancel");
     panel1.add(cancelButton);
     cancelButton.setBounds(88, 400, 66, 16);
@@ -207,7 +206,7 @@ public class AgentDialog extends Dialog {
     panel2.setLayout(null);
     panel1.add(panel2);
     panel2.setBounds(13, 53, 293, 170);
-    panel2.setBackground(new Color(12632256));
+    panel2.setBackground(Color.lightGray);
     label3 = new Label("Agent ID:", Label.RIGHT);
     panel2.add(label3);
     label3.setBounds(74, 18, 55, 20);
@@ -257,7 +256,7 @@ public class AgentDialog extends Dialog {
     panel3.setLayout(null);
     panel1.add(panel3);
     panel3.setBounds(13, 240, 293, 80);
-    panel3.setBackground(new Color(12632256));
+    panel3.setBackground(Color.lightGray);
     label4 = new Label("Agent State:");
     panel3.add(label4);
     label4.setBounds(6, 0, 83, 16);
@@ -291,7 +290,7 @@ public class AgentDialog extends Dialog {
     modePanel.setVisible(false);
     panel1.add(modePanel);
     modePanel.setBounds(11, 320, 293, 93);
-    modePanel.setBackground(new Color(12632256));
+    modePanel.setBackground(Color.lightGray);
     modeGroup = new CheckboxGroup();
     autoRadio = new Checkbox("Auto-in", modeGroup, false);
     modePanel.add(autoRadio);

@@ -275,9 +275,7 @@ public class Melbelix extends Frame
         setLayout(null);
         setVisible(false);
         setSize(576,602);
-        // 12632256 is 0xC0C0C0, light gray. 16777215, used for the lists and the trace, is
-        // 0xFFFFFF, white.
-        setBackground(new Color(12632256));
+        setBackground(Color.lightGray);
 
         createMenu();
 
@@ -285,14 +283,14 @@ public class Melbelix extends Frame
             mainPanel = new Panel();
             mainPanel.setLayout(null);
             mainPanel.setBounds(0, 20, 576, 586);
-            mainPanel.setBackground(new Color(12632256));
+            mainPanel.setBackground(Color.lightGray);
             mainPanel.setVisible(true);
             add(mainPanel);
 
             panel1 = new Panel();
             panel1.setLayout(null);
             panel1.setBounds(2, 10, 286, 235);
-            panel1.setBackground(new Color(12632256));
+            panel1.setBackground(Color.lightGray);
             mainPanel.add(panel1);
             panel1.setFont(new Font("Helvetica", Font.PLAIN, 11));
 
@@ -300,7 +298,7 @@ public class Melbelix extends Frame
             borderPanel1.setLayout(null);
             borderPanel1.setBounds(5, 15, 282, 225);
             borderPanel1.setFont(new Font("Helvetica", Font.PLAIN, 11));
-            borderPanel1.setBackground(new Color(12632256));
+            borderPanel1.setBackground(Color.lightGray);
             panel1.add(borderPanel1);
             borderPanel1.setLabel("JTAPI Object Palette");
             borderPanel1.setAlignStyle(0);
@@ -309,7 +307,7 @@ public class Melbelix extends Frame
             panel2 = new Panel();
             panel2.setLayout(null);
             panel2.setBounds(287, 10, 286, 235);
-            panel2.setBackground(new Color(12632256));
+            panel2.setBackground(Color.lightGray);
             mainPanel.add(panel2);
             panel2.setFont(new Font("Helvetica", Font.PLAIN, 11));
 
@@ -317,7 +315,7 @@ public class Melbelix extends Frame
             borderPanel2.setLayout(null);
             borderPanel2.setBounds(2, 15, 277, 225);
             borderPanel2.setFont(new Font("Helvetica", Font.PLAIN, 11));
-            borderPanel2.setBackground(new Color(12632256));
+            borderPanel2.setBackground(Color.lightGray);
             panel2.add(borderPanel2);
             borderPanel2.setLabel("Object Tree");
             borderPanel2.setAlignStyle(0);
@@ -326,21 +324,21 @@ public class Melbelix extends Frame
             panel2a = new Panel();
             panel2a.setLayout(null);
             panel2a.setBounds(5, 4, 240, 175);
-            panel2a.setBackground(new Color(12632256));
+            panel2a.setBackground(Color.lightGray);
             borderPanel2.add(panel2a);
             panel2a.setFont(new Font("Helvetica", Font.PLAIN, 11));
 
             panel3 = new Panel();
             panel3.setLayout(null);
             panel3.setBounds(2, 248, 571, 315);
-            panel3.setBackground(new Color(12632256));
+            panel3.setBackground(Color.lightGray);
             mainPanel.add(panel3);
 
             borderPanel3 = new BorderPanel();
             borderPanel3.setLayout(null);
             borderPanel3.setBounds(5, 3, 564, 315);
             borderPanel3.setFont(new Font("Helvetica", Font.PLAIN, 11));
-            borderPanel3.setBackground(new Color(12632256));
+            borderPanel3.setBackground(Color.lightGray);
             panel3.add(borderPanel3);
             borderPanel3.setLabel("Trace Area");
             borderPanel3.setAlignStyle(0);
@@ -367,7 +365,7 @@ public class Melbelix extends Frame
         telephonyList.add("TerminalConnection");
         telephonyList.add("TerminalObserver");
         telephonyList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        telephonyList.setBackground(new Color(16777215));
+        telephonyList.setBackground(Color.white);
 
         callcenterList = new List(0,false);
         callcenterList.add("ACDAddress");
@@ -387,7 +385,7 @@ public class Melbelix extends Frame
         callcenterList.add("RouteCallback");
         callcenterList.add("RouteSession");
         callcenterList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        callcenterList.setBackground(new Color(16777215));
+        callcenterList.setBackground(Color.white);
 
         callcontrolList = new List(0,false);
         callcontrolList.add("CallControlAddress");
@@ -400,7 +398,7 @@ public class Melbelix extends Frame
         callcontrolList.add("CallControlTerminalObserver");
         callcontrolList.add("CallControlForwarding");
         callcontrolList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        callcontrolList.setBackground(new Color(16777215));
+        callcontrolList.setBackground(Color.white);
 
         capabilitiesList = new List(0,false);
         capabilitiesList.add("AddressCapabilities");
@@ -410,7 +408,7 @@ public class Melbelix extends Frame
         capabilitiesList.add("TerminalCapabilities");
         capabilitiesList.add("TerminalConnectionCapabilities");
         capabilitiesList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        capabilitiesList.setBackground(new Color(16777215));
+        capabilitiesList.setBackground(Color.white);
 
         phoneList = new List(0,false);
         phoneList.add("Component");
@@ -426,20 +424,20 @@ public class Melbelix extends Frame
         phoneList.add("PhoneTerminal");
         phoneList.add("PhoneTerminalObserver");
         phoneList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        phoneList.setBackground(new Color(16777215));
+        phoneList.setBackground(Color.white);
 
         mediaList = new List(0,false);
         mediaList.add("MediaCallObserver");
         mediaList.add("MediaTerminalConnection");
         mediaList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        mediaList.setBackground(new Color(16777215));
+        mediaList.setBackground(Color.white);
 
         privatedataList = new List(0,false);
         privatedataList.add("PrivateData");
         privatedataList.add("UserToUserInfo");
         privatedataList.add("Q931UserToUserInfo");
         privatedataList.setFont(new Font("Helvetica", Font.PLAIN, 11));
-        privatedataList.setBackground(new Color(16777215));
+        privatedataList.setBackground(Color.white);
 
             // Tabs appear in the order they are added, and this order differs from the order in
             // which the lists are built.
@@ -464,7 +462,7 @@ public class Melbelix extends Frame
 		mainTrace = new MyTextArea(true);
 		mainTrace.setEditable(false);
 		mainTrace.setBounds(5, 5, 530, 270);
-		mainTrace.setBackground(new Color(16777215));
+		mainTrace.setBackground(Color.white);
 		borderPanel3.add(mainTrace);
 
 		// Creates the default observers that the palette notes refer to. The restart menu item

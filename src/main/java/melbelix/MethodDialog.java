@@ -36,7 +36,7 @@ public abstract class MethodDialog extends Dialog
 		trace = traceWindow;
 		setTitle(title);
 		setLayout(null);
-		setBackground(new Color(12632256));
+		setBackground(Color.lightGray);
 		setFont(new Font("Helvetica", Font.PLAIN, 11));
 	}
 

@@ -28,7 +28,7 @@ public class ObjectFrame extends Frame
 		addWindowListener(new HandleWinClose(this));
 		this.cellInfo = cellInfo;
 		setLayout(new BorderLayout());
-		setBackground(new Color(12632256));
+		setBackground(Color.lightGray);
 		setSize(560, 400);
 
 		MenuBar menuBar = new MenuBar();
@@ -41,7 +41,7 @@ public class ObjectFrame extends Frame
 
 		traceObject = new MyTextArea(false);
 		traceObject.setEditable(false);
-		traceObject.setBackground(new Color(16777215));
+		traceObject.setBackground(Color.white);
 		traceObject.setFont(new Font("Helvetica", Font.PLAIN, 11));
 		add("Center", traceObject);
 

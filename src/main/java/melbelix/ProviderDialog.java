@@ -277,18 +277,18 @@ public class ProviderDialog extends Dialog implements ActionListener, KeyListene
 		// The client area is 323 x 360 plus the window borders, so that panel1 (319 x 354 at
 		// offset 2,2) fits inside.
 		resize(insets().left + insets().right + 323,insets().top + insets().bottom + 360);
-		setBackground(new Color(12632256));
+		setBackground(Color.lightGray);
 		setFont(new Font("Helvetica", Font.PLAIN, 11));
 		panel1 = new Panel();
 		panel1.setLayout(null);
 		panel1.reshape(insets().left + 2,insets().top + 2,319,354);
 		panel1.setFont(new Font("Helvetica", Font.PLAIN, 11));
-		panel1.setBackground(new Color(12632256));
+		panel1.setBackground(Color.lightGray);
 		add(panel1);
 		panel2 = new Panel();
 		panel2.setLayout(null);
 		panel2.reshape(5,22,308,118);
-		panel2.setBackground(new Color(12632256));
+		panel2.setBackground(Color.lightGray);
 		panel1.add(panel2);
 		classnameTextfield = new java.awt.TextField();
 		classnameTextfield.setText(defaultClassName);
@@ -317,14 +317,14 @@ public class ProviderDialog extends Dialog implements ActionListener, KeyListene
 			existingButton = new symantec.itools.awt.Label3D();
 			existingButton.reshape(257,31,46,16);
 			existingButton.setFont(new Font("Helvetica", Font.PLAIN, 11));
-			existingButton.setBackground(new Color(12632256));
+			existingButton.setBackground(Color.lightGray);
 			panel2.add(existingButton);
 			existingButton.setBevelStyle(3);
 			existingButton.setText("Existing");
 			newButton = new symantec.itools.awt.Label3D();
 			newButton.reshape(257,51,46,16);
 			newButton.setFont(new Font("Helvetica", Font.PLAIN, 11));
-			newButton.setBackground(new Color(12632256));
+			newButton.setBackground(Color.lightGray);
 			panel2.add(newButton);
 			newButton.setBevelStyle(3);
 			newButton.setText("New");
@@ -334,7 +334,7 @@ public class ProviderDialog extends Dialog implements ActionListener, KeyListene
 		panel3.setLayout(null);
 		panel3.reshape(5,155,308,130);
 		panel3.setFont(new Font("Helvetica", Font.PLAIN, 11));
-		panel3.setBackground(new Color(12632256));
+		panel3.setBackground(Color.lightGray);
 		panel1.add(panel3);
 		providerLabel = new java.awt.Label("Provider Name:",Label.RIGHT);
 		providerLabel.reshape(11,18,82,18);
