@@ -54,6 +54,7 @@ import javax.telephony.callcenter.CallCenterCall;
 import javax.telephony.callcenter.CallCenterTrunk;
 import javax.telephony.callcenter.capabilities.CallCenterCallCapabilities;
 import javax.telephony.callcontrol.CallControlCall;
+import javax.telephony.callcontrol.CallControlConnection;
 import javax.telephony.callcontrol.capabilities.CallControlCallCapabilities;
 import javax.telephony.capabilities.CallCapabilities;
 
@@ -2371,92 +2372,77 @@ public class CallFrame extends ObjectFrame
                 address = Database.getAddress(addr);
             }
             String digits = (String) params.get("digits");
-            // The value is read here and then parsed again further down.
-            String maxRaws = (String) params.get("maxRings");
-            if (maxRaws != null)
+            String maxRingsStr = (String) params.get("maxRings");
+            if (maxRingsStr != null)
             {
-                if (maxRaws.length() > 0)
+                if (maxRingsStr.length() > 0)
                 {
                     // An empty or missing maxRings keeps 0. Text that is not an integer throws
                     // NumberFormatException, which is outside the try below and so escapes this
                     // method.
-                    maxRings = (new Integer(maxRaws)).intValue();
+                    maxRings = (new Integer(maxRingsStr)).intValue();
                 }
             }
 
             // map the connState
             traceWindow.appendText("States: 51, 83, 87, 86\n");
-            // The dialog text is mapped to fixed codes: CONNECTED to 51, ALERTING to 50,
-            // NETWORK_ALERTING to 87 and NETWORK_REACHED to 86. Any other text leaves the code at
-            // 0. A null connState throws NullPointerException before the request is sent.
+            // The dialog text is mapped to the connection state of that name. Any other text
+            // leaves the code at 0. A null connState throws NullPointerException before the
+            // request is sent.
             if (connState.equals("CONNECTED"))
             {
-                connStateInt = 51;
+                connStateInt = Connection.CONNECTED;
             }
             else if (connState.equals("ALERTING"))
             {
-                connStateInt = 50;
+                connStateInt = Connection.ALERTING;
             }
             else if (connState.equals("NETWORK_ALERTING"))
             {
-                connStateInt = 87;
+                connStateInt = CallControlConnection.NETWORK_ALERTING;
             }
             else if (connState.equals("NETWORK_REACHED"))
             {
-                connStateInt = 86;
+                connStateInt = CallControlConnection.NETWORK_REACHED;
             }
 
             // map the treatment
 
             if (treatment.equals("PROVIDER_DEFAULT"))
             {
-                treatmentInt = 1;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_PROVIDER_DEFAULT;
             }
             else if (treatment.equals("DROP"))
             {
-                treatmentInt = 2;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_DROP;
             }
             else if (treatment.equals("CONNECT"))
             {
-                treatmentInt = 3;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_CONNECT;
             }
             else if (treatment.equals("NONE"))
             {
-                treatmentInt = 4;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_NONE;
             }
 
             // map the endType
 
             if (endType.equals("ANSWERING_MACHINE"))
             {
-                endTypeInt = 1;
+                endTypeInt = CallCenterCall.ENDPOINT_ANSWERING_MACHINE;
             }
             else if (endType.equals("FAX"))
             {
-                endTypeInt = 2;
+                endTypeInt = CallCenterCall.ENDPOINT_FAX_MACHINE;
             }
             else if (endType.equals("HUMAN"))
             {
-                endTypeInt = 3;
+                endTypeInt = CallCenterCall.ENDPOINT_HUMAN_INTERVENTION;
             }
             else if (endType.equals("ANY"))
             {
-                endTypeInt = 4;
+                endTypeInt = CallCenterCall.ENDPOINT_ANY;
             }
-
-            // assign maxRings
-
-            String maxRings1 = (String) params.get("maxRings");
-            // maxRings is read and parsed a second time with the same rules. The result is
-            // identical to the value parsed above.
-            if (maxRings1 != null)
-            {
-                if (maxRings1.length() > 0)
-                {
-                    maxRings = (new Integer(maxRings1)).intValue();
-                }
-            }
-
 
             try
             {
@@ -3103,69 +3089,69 @@ public class CallFrame extends ObjectFrame
 
             if (connState.equals("CONNECTED"))
             {
-                connStateInt = 51;
+                connStateInt = Connection.CONNECTED;
             }
             else if (connState.equals("ALERTING"))
             {
-                connStateInt = 50;
+                connStateInt = Connection.ALERTING;
             }
             else if (connState.equals("NETWORK_ALERTING"))
             {
-                connStateInt = 87;
+                connStateInt = CallControlConnection.NETWORK_ALERTING;
             }
             else if (connState.equals("NETWORK_REACHED"))
             {
-                connStateInt = 86;
+                connStateInt = CallControlConnection.NETWORK_REACHED;
             }
 
             // map the treatment
 
             if (treatment.equals("PROVIDER_DEFAULT"))
             {
-                treatmentInt = 1;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_PROVIDER_DEFAULT;
             }
             else if (treatment.equals("DROP"))
             {
-                treatmentInt = 2;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_DROP;
             }
             else if (treatment.equals("CONNECT"))
             {
-                treatmentInt = 3;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_CONNECT;
             }
             else if (treatment.equals("NONE"))
             {
-                treatmentInt = 4;
+                treatmentInt = CallCenterCall.ANSWERING_TREATMENT_NONE;
             }
 
             // map the endType
 
             if (endType.equals("ANSWERING_MACHINE"))
             {
-                endTypeInt = 1;
+                endTypeInt = CallCenterCall.ENDPOINT_ANSWERING_MACHINE;
             }
             else if (endType.equals("FAX"))
             {
-                endTypeInt = 2;
+                endTypeInt = CallCenterCall.ENDPOINT_FAX_MACHINE;
             }
             else if (endType.equals("HUMAN"))
             {
-                endTypeInt = 3;
+                endTypeInt = CallCenterCall.ENDPOINT_HUMAN_INTERVENTION;
             }
             else if (endType.equals("ANY"))
             {
-                endTypeInt = 4;
+                endTypeInt = CallCenterCall.ENDPOINT_ANY;
             }
 
             // assign maxRings
 
-            String maxRings1 = (String) params.get("maxRings");
-            if (maxRings1 != null)
+            String maxRingsStr = (String) params.get("maxRings");
+            if (maxRingsStr != null)
             {
-                if (maxRings1.length() > 0)
+                if (maxRingsStr.length() > 0)
                 {
                     // Empty text keeps maxRings at 0. A non-numeric value throws
                     // NumberFormatException before the request is sent.
-                    maxRings = (new Integer(maxRings1)).intValue();
+                    maxRings = (new Integer(maxRingsStr)).intValue();
                 }
             }
 
