@@ -742,14 +742,14 @@ public class CallFrame extends ObjectFrame
 
         //////////////////////////////////////////////////////////////////////////////
 
-        public static void addObserver(Call call, String name, boolean printCIL, MyTextArea traceWindow)
+        public static void addObserver(Call call, String name, boolean decode, MyTextArea traceWindow)
         {
-            // printCIL is passed to the observer and echoed as "decode" in the trace. The
-            // limited-report menu entry passes false.
-            CallObserver obs = new MyCallObserver(traceWindow, printCIL);
+            // decode is passed to the observer and echoed in the trace. The limited-report menu
+            // entry passes false.
+            CallObserver obs = new MyCallObserver(traceWindow, decode);
             try
             {
-                traceWindow.appendText("Request: " + name + ".addObserver(MyCallObserver)" + " [decode=" + printCIL + "]" + "\n");
+                traceWindow.appendText("Request: " + name + ".addObserver(MyCallObserver)" + " [decode=" + decode + "]" + "\n");
                 call.addObserver(obs);
                 traceWindow.appendText("=>" + name + ".addObserver() returns void" + "\n\n");
             }
@@ -775,14 +775,14 @@ public class CallFrame extends ObjectFrame
         }
 
 
-        public static void addListener(Call call, String name, boolean printCIL, MyTextArea traceWindow)
+        public static void addListener(Call call, String name, boolean decode, MyTextArea traceWindow)
         {
             // The listener gets the same decode flag as the observer variant. A false flag
             // corresponds to the limited-report menu entries.
-            CallListener listener = new MyCallListener(traceWindow, printCIL);
+            CallListener listener = new MyCallListener(traceWindow, decode);
             try
             {
-                traceWindow.appendText("Request: " + name + ".addListener(MyCallListener)" + " [decode=" + printCIL + "]" + "\n");
+                traceWindow.appendText("Request: " + name + ".addListener(MyCallListener)" + " [decode=" + decode + "]" + "\n");
                 call.addCallListener(listener);
                 traceWindow.appendText("=>" + name + ".addListener() returns void" + "\n\n");
             }
@@ -1200,8 +1200,7 @@ public class CallFrame extends ObjectFrame
                     // recently added observer according to the note above. Earlier observers stay
                     // attached.
                     traceWindow.appendText("Request: " + name + ".removeObserver" + "(" + "CallObserver[" + (obs.length - 1) + "]" + ")" + "\n");
-                    CallObserver o = obs[obs.length - 1];
-                    call.removeObserver(o);
+                    call.removeObserver(obs[obs.length - 1]);
 
                     traceWindow.appendText("=>" + name + ".removeObserver() returns void" + "\n\n");
                 }
@@ -1245,8 +1244,7 @@ public class CallFrame extends ObjectFrame
                     traceWindow.appendText("Request: " + name + ".removeListener" + "(" + "CallListener[" + (listeners.length - 1) + "]" + ")" + "\n");
                     // Removes only the last element of getCallListeners(), so listeners are peeled
                     // off one per menu selection.
-                    CallListener l = listeners[listeners.length - 1];
-                    call.removeCallListener(l);
+                    call.removeCallListener(listeners[listeners.length - 1]);
                     traceWindow.appendText("=>" + name + ".removeListener() returns void" + "\n\n");
                 }
                 catch (PlatformException e)
@@ -1291,8 +1289,7 @@ public class CallFrame extends ObjectFrame
                     // stops the loop, and any observers after the failing one remain.
                     for (int i = 0; i < obs.length; i++)
                     {
-                        CallObserver o = obs[i];
-                        call.removeObserver(o);
+                        call.removeObserver(obs[i]);
                     }
                 }
                 catch (PlatformException e)
@@ -2600,12 +2597,7 @@ public class CallFrame extends ObjectFrame
                             // it is given is not printed.
                             JtapiObject.addTrunk(trunks[i], obj, traceWindow);
                         }
-                        else
-                        {
-                            // Known trunks need no registration. The trace prints the trunk object
-                            // itself rather than its Database name.
-                            Database.getName(trunks[i]);
-                        }
+                        // The trace prints the trunk object itself rather than its Database name.
                         traceWindow.appendText("\t" + "CallCenterTrunk[" + i + "] " + trunks[i] + "\n");
                     }
                     traceWindow.appendText("\n");
@@ -3546,7 +3538,7 @@ public class CallFrame extends ObjectFrame
 
         // consultDirectAgent(TerminalConnection tc, Agent agent, boolean priority, UserToUserInfo uui, ACDAddress trgACD)
 
-        public static void consultDirectAgent2(LucentCallEx lucentCall, MyHashtable params, MyTextArea traceWindow)
+        public static void consultDirectAgent2(LucentCallEx lucentCallEx, MyHashtable params, MyTextArea traceWindow)
         {
             String id = (String) params.get("termConn");
             LucentTerminalConnection termConn = (LucentTerminalConnection) Database.getTerminalConnection(id);
@@ -3572,7 +3564,7 @@ public class CallFrame extends ObjectFrame
             try
             {
                 traceWindow.appendText("Request: " + callName + ".consultDirectAgent" + "(" + id + ", " + agentStr + ", " + priority + ", " + uuistr + acdStr + ")" + "\n");
-                connections = lucentCall.consultDirectAgent(termConn, agent, priority, uui, acd);
+                connections = lucentCallEx.consultDirectAgent(termConn, agent, priority, uui, acd);
                 if (connections != null)
                 {
                     for (int i = 0; i < connections.length; i++)
@@ -3811,7 +3803,7 @@ public class CallFrame extends ObjectFrame
                 {
                     connText = Database.getName(connection);
                 }
-                traceWindow.appendText("\t" + "Connection[" + 0 + "]" + " " + connText + "\n");
+                traceWindow.appendText("\t" + "Connection[0]" + " " + connText + "\n");
                 traceWindow.appendText("\n");
             }
             else
@@ -3838,18 +3830,18 @@ public class CallFrame extends ObjectFrame
 
                 if (address != null)
                 {
-                    String AddressStr = null;
+                    String addrText = null;
                     if (Database.findObject(address) == false)
                     {
                         // The delivering address is registered with no provider parent, unlike the
                         // CallControlCall getters that pass the call's provider.
-                        AddressStr = JtapiObject.addAddress(address, null, traceWindow);
+                        addrText = JtapiObject.addAddress(address, null, traceWindow);
                     }
                     else
                     {
-                        AddressStr = Database.getName(address);
+                        addrText = Database.getName(address);
                     }
-                    traceWindow.appendText("=>" + name + ".getDeliveringACDAddress()" + " returned: " + AddressStr + "\n\n");
+                    traceWindow.appendText("=>" + name + ".getDeliveringACDAddress()" + " returned: " + addrText + "\n\n");
                 }
                 else
                 {
@@ -3872,7 +3864,7 @@ public class CallFrame extends ObjectFrame
         public static String getDeliveringACDAddress(LucentCallInfo obj, MyTextArea traceWindow)
         {
             Address address = null;
-            String AddressStr = null;
+            String addrText = null;
             try
             {
                 address = obj.getDeliveringACDAddress();
@@ -3881,11 +3873,11 @@ public class CallFrame extends ObjectFrame
                 {
                     if (Database.findObject(address) == false)
                     {
-                        AddressStr = JtapiObject.addAddress(address, null, traceWindow);
+                        addrText = JtapiObject.addAddress(address, null, traceWindow);
                     }
                     else
                     {
-                        AddressStr = Database.getName(address);
+                        addrText = Database.getName(address);
                     }
                 }
             }
@@ -3896,7 +3888,7 @@ public class CallFrame extends ObjectFrame
                 e.printStackTrace();
             }
 
-            return AddressStr;
+            return addrText;
         }
 
 
@@ -3906,25 +3898,25 @@ public class CallFrame extends ObjectFrame
          */
         public static void getDistributingAddress(LucentCallInfo obj, String name, MyTextArea traceWindow)
         {
-            CallCenterAddress Address = null;
+            CallCenterAddress address = null;
 
             try
             {
                 traceWindow.appendText("Request: " + name + ".getDistributingAddress()" + "\n");
-                Address = obj.getDistributingAddress();
+                address = obj.getDistributingAddress();
 
-                if (Address != null)
+                if (address != null)
                 {
-                    String AddressStr = null;
-                    if (Database.findObject(Address) == false)
+                    String addrText = null;
+                    if (Database.findObject(address) == false)
                     {
-                        AddressStr = JtapiObject.addAddress(Address, null, traceWindow);
+                        addrText = JtapiObject.addAddress(address, null, traceWindow);
                     }
                     else
                     {
-                        AddressStr = Database.getName(Address);
+                        addrText = Database.getName(address);
                     }
-                    traceWindow.appendText("=>" + name + ".getDistributingAddress()" + " returned: " + AddressStr + "\n\n");
+                    traceWindow.appendText("=>" + name + ".getDistributingAddress()" + " returned: " + addrText + "\n\n");
                 }
                 else
                 {
@@ -3946,22 +3938,22 @@ public class CallFrame extends ObjectFrame
          */
         public static String getDistributingAddress(LucentCallInfo obj, MyTextArea traceWindow)
         {
-            CallCenterAddress Address = null;
-            String AddressStr = null;
+            CallCenterAddress address = null;
+            String addrText = null;
 
             try
             {
-                Address = obj.getDistributingAddress();
+                address = obj.getDistributingAddress();
 
-                if (Address != null)
+                if (address != null)
                 {
-                    if (Database.findObject(Address) == false)
+                    if (Database.findObject(address) == false)
                     {
-                        AddressStr = JtapiObject.addAddress(Address, null, traceWindow);
+                        addrText = JtapiObject.addAddress(address, null, traceWindow);
                     }
                     else
                     {
-                        AddressStr = Database.getName(Address);
+                        addrText = Database.getName(address);
                     }
                 }
             }
@@ -3971,7 +3963,7 @@ public class CallFrame extends ObjectFrame
                 traceWindow.appendText("Message: " + e.getMessage() + "\n\n");
                 e.printStackTrace();
             }
-            return AddressStr;
+            return addrText;
         }
 
 
@@ -4020,7 +4012,6 @@ public class CallFrame extends ObjectFrame
         public static String getLookaheadInfo(LucentCallInfo obj, MyTextArea traceWindow)
         {
             LookaheadInfo lai = null;
-            String laiStr = null;
             try
             {
                 lai = obj.getLookaheadInfo();
@@ -4047,7 +4038,7 @@ public class CallFrame extends ObjectFrame
                 traceWindow.appendText("Message: " + e.getMessage() + "\n\n");
                 e.printStackTrace();
             }
-            return laiStr;
+            return null;
         }
 
 
@@ -4121,7 +4112,6 @@ public class CallFrame extends ObjectFrame
         public static String getOriginalCallInfo(LucentCallInfo obj, MyTextArea traceWindow)
         {
             OriginalCallInfo oci = null;
-            String ociStr = null;
             try
             {
                 oci = obj.getOriginalCallInfo();
@@ -4148,8 +4138,7 @@ public class CallFrame extends ObjectFrame
                         V5OriginalCallInfo v5oci = (V5OriginalCallInfo) oci;
                         traceWindow.appendText("\t" + "V5OCI.canSetBillRate()" + "\t" + "=>" + v5oci.canSetBillRate() + "\n");
 
-                        String origType = origTypeToString(v5oci.getCallOriginatorType());
-                        traceWindow.appendText("\t" + "V5OCI.getCallOriginatorType()" + "=>" + origType + "\n");
+                        traceWindow.appendText("\t" + "V5OCI.getCallOriginatorType()" + "=>" + origTypeToString(v5oci.getCallOriginatorType()) + "\n");
 
                         traceWindow.appendText("\t" + "V5OCI.getUCID()" + "\t\t" + "=>" + v5oci.getUCID() + "\n");
                         traceWindow.appendText("\t" + "V5OCI.hasCallOriginatorType()" + "=>" + v5oci.hasCallOriginatorType() + "\n");
@@ -4181,7 +4170,7 @@ public class CallFrame extends ObjectFrame
                 traceWindow.appendText("Message: " + e.getMessage() + "\n\n");
                 e.printStackTrace();
             }
-            return ociStr;
+            return null;
         }
 
 
@@ -4227,7 +4216,6 @@ public class CallFrame extends ObjectFrame
         public static String getUserEnteredCode(LucentCallInfo obj, MyTextArea traceWindow)
         {
             UserEnteredCode uec = null;
-            String uecStr = null;
             try
             {
                 uec = obj.getUserEnteredCode();
@@ -4253,7 +4241,7 @@ public class CallFrame extends ObjectFrame
                 traceWindow.appendText("Message: " + e.getMessage() + "\n\n");
                 e.printStackTrace();
             }
-            return uecStr;
+            return null;
         }
 
 
@@ -4272,9 +4260,7 @@ public class CallFrame extends ObjectFrame
                 if (uui != null)
                 {
                     traceWindow.appendText("=>" + name + ".getUserToUserInfo()" + " returned:" + "       " + "==>");
-                    // The cast to Object allows the instanceof test against Q931UserToUserInfo,
-                    // which the compiler would otherwise reject for these static types.
-                    if ((Object) uui instanceof Q931UserToUserInfo)
+                    if (uui instanceof Q931UserToUserInfo)
                     {
                         traceWindow.appendText("Q931-UUI" + "\n");
                     }
@@ -4294,13 +4280,11 @@ public class CallFrame extends ObjectFrame
                         traceWindow.appendText("\t" + "UUI.getBytes()" + "\t\t");
                         for (int i = 0; i < uuiBytes.length; i++)
                         {
-                            Byte temp1 = new Byte((byte) uuiBytes[i]);
                             // Masking with 0xff turns the signed byte into 0 to 255 before hex
                             // formatting. Without it, bytes above 127 would print as eight-digit
                             // negative hex, such as "ffffff80" instead of "80".
-                            int temp2 = 0xff & (temp1.intValue());
-                            Integer hexval = new Integer(temp2);
-                            String hexstr = Integer.toHexString(temp2);
+                            int value = 0xff & uuiBytes[i];
+                            String hexstr = Integer.toHexString(value);
                             hexstr = "00" + hexstr;
                             // Keeps the last two characters of the zero-padded hex string, so
                             // every byte prints as exactly two digits. For example, byte value 10
@@ -4333,7 +4317,6 @@ public class CallFrame extends ObjectFrame
         public static String getUserToUserInfo(LucentCallInfo obj, MyTextArea traceWindow)
         {
             UserToUserInfo uui = null;
-            String uuiStr = null;
 
             try
             {
@@ -4341,7 +4324,7 @@ public class CallFrame extends ObjectFrame
                 traceWindow.appendText("LucentCallInfo.getUserToUserInfo()" + "\t\t" + "=>");
                 if (uui != null)
                 {
-                    if ((Object) uui instanceof Q931UserToUserInfo)
+                    if (uui instanceof Q931UserToUserInfo)
                     {
                         traceWindow.appendText("Q931-UUI" + "\n\n");
                     }
@@ -4359,12 +4342,10 @@ public class CallFrame extends ObjectFrame
                         traceWindow.appendText("\t" + "UUI.getBytes()" + "\t\t");
                         for (int i = 0; i < uuiBytes.length; i++)
                         {
-                            Byte temp1 = new Byte((byte) uuiBytes[i]);
                             // Masking keeps negative bytes in the range 0 to 255, so the hex text
                             // is one byte wide.
-                            int temp2 = 0xff & (temp1.intValue());
-                            Integer hexval = new Integer(temp2);
-                            String hexstr = Integer.toHexString(temp2);
+                            int value = 0xff & uuiBytes[i];
+                            String hexstr = Integer.toHexString(value);
                             hexstr = "00" + hexstr;
                             // Same two-digit padding as the Request-style overload: byte value 5
                             // gives "5", then "005", then "05".
@@ -4387,7 +4368,7 @@ public class CallFrame extends ObjectFrame
                 traceWindow.appendText("Message: " + e.getMessage() + "\n\n");
                 e.printStackTrace();
             }
-            return uuiStr;
+            return null;
         }
 
 
@@ -4997,25 +4978,25 @@ public class CallFrame extends ObjectFrame
          */
         public static void getDistributingVDNAddress(LucentV7CallInfo obj, String name, MyTextArea traceWindow)
         {
-            CallCenterAddress Address = null;
+            CallCenterAddress address = null;
 
             try
             {
                 traceWindow.appendText("Request: " + name + ".getDistributingVDNAddress()" + "\n");
-                Address = obj.getDistributingVDNAddress();
+                address = obj.getDistributingVDNAddress();
 
-                if (Address != null)
+                if (address != null)
                 {
-                    String AddressStr = null;
-                    if (Database.findObject(Address) == false)
+                    String addrText = null;
+                    if (Database.findObject(address) == false)
                     {
-                        AddressStr = JtapiObject.addAddress(Address, null, traceWindow);
+                        addrText = JtapiObject.addAddress(address, null, traceWindow);
                     }
                     else
                     {
-                        AddressStr = Database.getName(Address);
+                        addrText = Database.getName(address);
                     }
-                    traceWindow.appendText("=>" + name + ".getDistributingVDNAddress()" + " returned: " + AddressStr + "\n\n");
+                    traceWindow.appendText("=>" + name + ".getDistributingVDNAddress()" + " returned: " + addrText + "\n\n");
                 }
                 else
                 {
@@ -5036,22 +5017,22 @@ public class CallFrame extends ObjectFrame
          */
         public static String getDistributingVDNAddress(LucentV7CallInfo obj, MyTextArea traceWindow)
         {
-            CallCenterAddress Address = null;
-            String AddressStr = null;
+            CallCenterAddress address = null;
+            String addrText = null;
             try
             {
-                Address = obj.getDistributingVDNAddress();
+                address = obj.getDistributingVDNAddress();
 
-                if (Address != null)
+                if (address != null)
                 {
 
-                    if (Database.findObject(Address) == false)
+                    if (Database.findObject(address) == false)
                     {
-                        AddressStr = JtapiObject.addAddress(Address, null, traceWindow);
+                        addrText = JtapiObject.addAddress(address, null, traceWindow);
                     }
                     else
                     {
-                        AddressStr = Database.getName(Address);
+                        addrText = Database.getName(address);
                     }
                 }
             }
@@ -5062,7 +5043,7 @@ public class CallFrame extends ObjectFrame
                 e.printStackTrace();
             }
             // Returns null when there is no VDN address or the call failed.
-            return AddressStr;
+            return addrText;
         }
 
 }
