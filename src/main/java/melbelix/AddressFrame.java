@@ -615,12 +615,7 @@ public class AddressFrame extends ObjectFrame {
                     // the Connection to our database
                     //
                     if (!Database.findObject(connected[i])) {
-                        if (!Database.findObject(connected[i])) {
-                            objName = JtapiObject.addConnection(connected[i], address, traceObj);
-                        }
-                        else {
-                            objName = Database.getName(connected[i]);
-                        }
+                        objName = JtapiObject.addConnection(connected[i], address, traceObj);
                         traceObj.appendText("\tConnection[" + i + "] " + objName + " (" + info.state + ")\n");
                     }
                 }
@@ -904,12 +899,12 @@ public class AddressFrame extends ObjectFrame {
         // itself is not caught.
         CallObserver[] callObservers = address.getCallObservers();
         if (callObservers != null) {
-            // The most recently listed observer is removed. With three observers, lastIndex is 3
+            // The most recently listed observer is removed. With three observers, count is 3
             // and the call removes entry 2.
-            int lastIndex = callObservers.length;
+            int count = callObservers.length;
             try {
-                traceObj.appendText("Request: " + addrName + ".removeCallObserver(CallObserver[" + (lastIndex - 1) + "])\n");
-                address.removeCallObserver(callObservers[lastIndex - 1]);
+                traceObj.appendText("Request: " + addrName + ".removeCallObserver(CallObserver[" + (count - 1) + "])\n");
+                address.removeCallObserver(callObservers[count - 1]);
                 traceObj.appendText("=>" + addrName + ".removeCallObserver() returns void\n\n");
 
             } catch (PlatformException pe) {
@@ -946,10 +941,10 @@ public class AddressFrame extends ObjectFrame {
         // Same last-entry rule as removeCallObserver. With two listeners, entry 1 is removed.
         CallListener[] callListeners = address.getCallListeners();
         if (callListeners != null) {
-            int lastIndex = callListeners.length;
+            int count = callListeners.length;
             try {
-                traceObj.appendText("Request: " + addrName + ".removeCallListener(CallListener[" + (lastIndex - 1) + "])\n");
-                address.removeCallListener(callListeners[lastIndex - 1]);
+                traceObj.appendText("Request: " + addrName + ".removeCallListener(CallListener[" + (count - 1) + "])\n");
+                address.removeCallListener(callListeners[count - 1]);
                 traceObj.appendText("=>" + addrName + ".removeCallListener() returns void\n\n");
 
             } catch (PlatformException pe) {
@@ -1268,14 +1263,10 @@ public class AddressFrame extends ObjectFrame {
         // database, in order.
         String fwdNames[] = (String[]) dialog.get("ccFwdNames");
         CallControlForwarding[] fwds = new CallControlForwarding[fwdNames.length];
-        CallControlForwarding fwd = null;
         for (int i = 0; i < fwdNames.length; i++) {
-            fwd = Database.getCCForwarding(fwdNames[i]);
             // A name not found in the database leaves its slot null, while the array keeps one
             // slot per name, so with three names and one unknown, one entry is null.
-            if (fwd != null) {
-                fwds[i] = fwd;
-            }
+            fwds[i] = Database.getCCForwarding(fwdNames[i]);
         }
 
         try {
@@ -1396,9 +1387,9 @@ public class AddressFrame extends ObjectFrame {
             // the list is null, null is passed so the platform's reaction is traced.
             routeCallbacks = address.getRouteCallback();
             if (routeCallbacks != null) {
-                int lastIndex = routeCallbacks.length;
-                traceObj.appendText("Request: " + addrName + ".cancelRouteCallback(RouteCallback[" + (lastIndex - 1) + "])\n");
-                address.cancelRouteCallback(routeCallbacks[lastIndex - 1]);
+                int count = routeCallbacks.length;
+                traceObj.appendText("Request: " + addrName + ".cancelRouteCallback(RouteCallback[" + (count - 1) + "])\n");
+                address.cancelRouteCallback(routeCallbacks[count - 1]);
             }
             else {
                 traceObj.appendText("Request: " + addrName + ".cancelRouteCallback(null)\n");
@@ -1869,10 +1860,9 @@ public class AddressFrame extends ObjectFrame {
     * @param traceObj is the text window to which the output is sent
     */
    public void getRegisteredEndpoints (LucentV11Address address, String addrName, MyTextArea traceObj) {
-       // This method is not static only because of how it is declared. It uses no instance state.
        V11RegisteredEndpointInfo[] v11RegisterEndpointInfo = null;
        try {
-           traceObj.append("Request: " + addrName + ".getRegisteredEndpoints()\n");
+           traceObj.appendText("Request: " + addrName + ".getRegisteredEndpoints()\n");
            v11RegisterEndpointInfo = address.getRegisteredEndpoints();
            // The count is printed first. Each endpoint's fields then follow in a fixed order, with
            // blank lines between endpoints.
@@ -1895,7 +1885,7 @@ public class AddressFrame extends ObjectFrame {
                    traceObj.appendText("\n V11RegisteredEndpointInfo.getDependencyMode()     \t=> "
                            + EndpointRegistrationInfoHelper.getDependencyMode(v11RegisterEndpointInfo[i].getDependencyMode()));
                    traceObj.appendText("\n V11RegisteredEndpointInfo.getUnicodeScript()      \t=> "
-                           + EndpointRegistrationInfoHelper.getUnicodeScript((int) v11RegisterEndpointInfo[i].getUnicodeScript()));
+                           + EndpointRegistrationInfoHelper.getUnicodeScript(v11RegisterEndpointInfo[i].getUnicodeScript()));
                    traceObj.appendText("\n V11RegisteredEndpointInfo.getStationType()        \t=> "
                            + v11RegisterEndpointInfo[i].getStationType());
                    traceObj.appendText("\n V11RegisteredEndpointInfo.getSignalingProtocol()  \t=> "

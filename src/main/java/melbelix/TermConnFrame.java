@@ -298,7 +298,7 @@ public class TermConnFrame extends ObjectFrame
 									MyTextArea traceObject) {
 		Connection connection = null;
 		String conName = null;
-		ConnectionInfo conn = null;
+		ConnectionInfo info = null;
 		
 		try {
 			traceObject.appendText("Request: " + termConnName + ".getConnection()\n");
@@ -306,7 +306,7 @@ public class TermConnFrame extends ObjectFrame
 			if (connection != null) {
 				// ConnectionInfo is built before registration only to read its state field for the
 				// trace line.
-				conn = new ConnectionInfo("Connection", connection, 0, traceObject); 
+				info = new ConnectionInfo("Connection", connection, 0, traceObject); 
 				// A known connection keeps its existing name. An unknown one gets the name that
 				// addConnection returns.
 				if(!Database.findObject(connection)) {
@@ -315,7 +315,7 @@ public class TermConnFrame extends ObjectFrame
 					conName = Database.getName(connection);
 				}
 				traceObject.appendText("=>" + termConnName + ".getConnection() " + 
-									"returned: " + conName + " (" + conn.state + ")\n\n");
+									"returned: " + conName + " (" + info.state + ")\n\n");
 			} else {
 				traceObject.appendText("=>" + termConnName + ".getConnection() " + "returned: null\n\n");
 			}
@@ -384,14 +384,10 @@ public class TermConnFrame extends ObjectFrame
 			// A null terminal writes nothing after the request line.
 			if (terminal != null) {
 				if (!Database.findObject(terminal)) {
-					// The provider comes from a second getTerminal() call on the same connection.
-					JtapiObject.addTerminal(terminal, termConn.getTerminal().getProvider(), traceObject);
+					JtapiObject.addTerminal(terminal, terminal.getProvider(), traceObject);
 				}
-				else {
-					String name = Database.getName(terminal);
-				}
-				// Database.getName is called in both branches, so this relies on addTerminal
-				// having registered the terminal.
+				// The name is looked up after registration, so an unknown terminal is shown under
+				// the name addTerminal stored.
 				traceObject.appendText("=>" + termConnName + ".getTerminal() " + 
 									"returned: " + Database.getName(terminal) + "\n\n");
 			}
@@ -727,18 +723,18 @@ public class TermConnFrame extends ObjectFrame
 	 * connection.
 	 */
 	public static void listenUnhold(LucentV5TerminalConnection tc,MyHashtable hash,MyTextArea traceObject) {
-		String name = null;
+		String objName = null;
 		String tcname = null;
 		LucentTerminalConnection tc2 = null;
 
-		name = (String)hash.get("objName");
+		objName = (String)hash.get("objName");
 		tcname = (String)hash.get("termConn");
 		tc2 = (LucentTerminalConnection)Database.getTerminalConnection(tcname);
 
 		try {
-			traceObject.appendText("Request: " + name + ".listenUnhold(" + tcname + ")\n");
+			traceObject.appendText("Request: " + objName + ".listenUnhold(" + tcname + ")\n");
 			tc.listenUnhold(tc2);
-			traceObject.appendText("=>" + name + ".listenUnhold() returns void\n\n");
+			traceObject.appendText("=>" + objName + ".listenUnhold() returns void\n\n");
 		} catch (InvalidStateException ex) {
 			traceObject.appendText("TermConnFrame.listenUnhold: caught InvalidStateException\n");
 			traceObject.appendText("Message: " + ex.getMessage() + "\n\n");
