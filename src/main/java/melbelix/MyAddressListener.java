@@ -51,7 +51,7 @@ public class MyAddressListener extends MyListener implements AddressListener, Ca
    */
   public void  processEvent(AddressEvent event)
   {
-  	Address nativLucentAddress;
+  	Address address;
 	StringBuilder msg = new StringBuilder();
 	Calendar now = Calendar.getInstance(); 
 
@@ -65,16 +65,16 @@ public class MyAddressListener extends MyListener implements AddressListener, Ca
     msg.append("Event.getCause()   \t=>" + causeToString(event.getCause()) + "\n");
 
     String addrName = null;
-    if ((nativLucentAddress = event.getAddress()) != null) {
+    if ((address = event.getAddress()) != null) {
       // The first event for an unseen address registers it through JtapiObject.addAddress. Later
       // events reuse the name stored in Database, so one address keeps one name across events.
       // addrName stays null when the event carries no address.
-      if (!Database.findObject(nativLucentAddress)) {
+      if (!Database.findObject(address)) {
       	// address not known: add it
-      	addrName = JtapiObject.addAddress(nativLucentAddress, null, traceWindow);
+      	addrName = JtapiObject.addAddress(address, null, traceWindow);
       }
       else
-      	addrName = Database.getName(nativLucentAddress);
+      	addrName = Database.getName(address);
     }
     msg.append("AddressEvent.getAddress()\t\t\t\t=>" + addrName + "\n");
     
@@ -93,7 +93,7 @@ public class MyAddressListener extends MyListener implements AddressListener, Ca
     // CallCtlAddrMessageWaitingEv
     if (event.getID() == CallControlAddressEvent.ADDRESS_MESSAGE_WAITING) {
       msg.append("CallCtlAddrMessageWaitingEv.getMessageWaitingState()\t=>" 
-          + ((CallControlAddressEvent)event).getMessageWaitingState() + "\n");;
+          + ((CallControlAddressEvent)event).getMessageWaitingState() + "\n");
     }
     
     // ACDAddrEv
@@ -137,7 +137,7 @@ public class MyAddressListener extends MyListener implements AddressListener, Ca
       	if (event instanceof LucentEndpointRegisteredEvent) {
          	// Registered and unregistered are exclusive branches here. Any other
          	// LucentEndpointEvent subtype adds nothing.
-         	LucentEndpointRegisteredEvent IEndpointRegisteredEvent = (LucentEndpointRegisteredEvent) event;
+         	LucentEndpointRegisteredEvent registeredEvent = (LucentEndpointRegisteredEvent) event;
         
         	// getRegisteredEndpointInfo()
         	msg.append("LucentEndpointRegisteredEvent.getRegisteredEndpointInfo() \n");
@@ -146,52 +146,52 @@ public class MyAddressListener extends MyListener implements AddressListener, Ca
          	// and the block ends with a blank line. Coded fields go through
          	// EndpointRegistrationInfoHelper for readable text, and the rest print raw.
          	msg.append(" V11RegisteredEndpointInfo.getInstanceID()           \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getInstanceID());
+					registeredEvent.getRegisteredEndpointInfo().getInstanceID());
 			msg.append("\n V11RegisteredEndpointInfo.getEndpointAddress()    \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getEndpointAddress());
+					registeredEvent.getRegisteredEndpointInfo().getEndpointAddress());
 			msg.append("\n V11RegisteredEndpointInfo.getSwitchEndIpAddress() \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getSwitchEndIpAddress());
+					registeredEvent.getRegisteredEndpointInfo().getSwitchEndIpAddress());
 			msg.append("\n V11RegisteredEndpointInfo.getMacAddress()         \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getMacAddress());
+					registeredEvent.getRegisteredEndpointInfo().getMacAddress());
 			msg.append("\n V11RegisteredEndpointInfo.getProductID()          \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getProductID());
+					registeredEvent.getRegisteredEndpointInfo().getProductID());
 			msg.append("\n V11RegisteredEndpointInfo.getNetworkRegion()      \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getNetworkRegion());
+					registeredEvent.getRegisteredEndpointInfo().getNetworkRegion());
 			msg.append("\n V11RegisteredEndpointInfo.getMediaMode()          \t=> " +
-					EndpointRegistrationInfoHelper.getMediaMode(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getMediaMode()));
+					EndpointRegistrationInfoHelper.getMediaMode(registeredEvent.getRegisteredEndpointInfo().getMediaMode()));
 			msg.append("\n V11RegisteredEndpointInfo.getDependencyMode()     \t=> " +
-					EndpointRegistrationInfoHelper.getDependencyMode(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getDependencyMode()));
+					EndpointRegistrationInfoHelper.getDependencyMode(registeredEvent.getRegisteredEndpointInfo().getDependencyMode()));
 			msg.append("\n V11RegisteredEndpointInfo.getUnicodeScript()      \t=> " +
-					EndpointRegistrationInfoHelper.getUnicodeScript(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getUnicodeScript()));
+					EndpointRegistrationInfoHelper.getUnicodeScript(registeredEvent.getRegisteredEndpointInfo().getUnicodeScript()));
 			msg.append("\n V11RegisteredEndpointInfo.getStationType()        \t=> " + 
-					IEndpointRegisteredEvent.getRegisteredEndpointInfo().getStationType());
+					registeredEvent.getRegisteredEndpointInfo().getStationType());
 			msg.append("\n V11RegisteredEndpointInfo.getSignalingProtocol()  \t=> " +
-					EndpointRegistrationInfoHelper.getSignalingProtocol(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getSignalingProtocol()));
+					EndpointRegistrationInfoHelper.getSignalingProtocol(registeredEvent.getRegisteredEndpointInfo().getSignalingProtocol()));
 			msg.append("\n\n");
 		// LucentEndpointUnregisteredEvent 	
       	} else if (event instanceof LucentEndpointUnregisteredEvent) {
-      		LucentEndpointUnregisteredEvent IEndpointUnregisteredEvent = (LucentEndpointUnregisteredEvent) event;
+      		LucentEndpointUnregisteredEvent unregisteredEvent = (LucentEndpointUnregisteredEvent) event;
             // getEndpointAddress()
         	msg.append("LucentEndpointUnregisteredEvent.getEndpointAddress()    \t=> " + 
-              IEndpointUnregisteredEvent.getEndpointAddress() + "\n");
+              unregisteredEvent.getEndpointAddress() + "\n");
             // getSwitchEndIpAddress()
 	        msg.append("LucentEndpointUnregisteredEvent.getSwitchEndIpAddress() \t=> " + 
-	          IEndpointUnregisteredEvent.getSwitchEndIpAddress() + "\n");
+	          unregisteredEvent.getSwitchEndIpAddress() + "\n");
 	        // getDependencyMode()
 	        msg.append("LucentEndpointUnregisteredEvent.getDependencyMode()     \t=> " + 
-	          EndpointRegistrationInfoHelper.getDependencyMode(IEndpointUnregisteredEvent.getDependencyMode()) + "\n");
+	          EndpointRegistrationInfoHelper.getDependencyMode(unregisteredEvent.getDependencyMode()) + "\n");
 	        // getStationType()
 	        msg.append("LucentEndpointUnregisteredEvent.getStationType()        \t=> " + 
-	          IEndpointUnregisteredEvent.getStationType() + "\n");
+	          unregisteredEvent.getStationType() + "\n");
 	        // getSignalingProtocol()
 	        msg.append("LucentEndpointUnregisteredEvent.getSignalingProtocol()  \t=> " + 
-	          EndpointRegistrationInfoHelper.getSignalingProtocol(IEndpointUnregisteredEvent.getSignalingProtocol()) + "\n");
+	          EndpointRegistrationInfoHelper.getSignalingProtocol(unregisteredEvent.getSignalingProtocol()) + "\n");
 	        // getReason()
 	        msg.append("LucentEndpointUnregisteredEvent.getReason()             \t=> " + 
-	          EndpointRegistrationInfoHelper.getReason(IEndpointUnregisteredEvent.getReason()) + "\n");
+	          EndpointRegistrationInfoHelper.getReason(unregisteredEvent.getReason()) + "\n");
 	        // getCMReason()
 	        msg.append("LucentEndpointUnregisteredEvent.getCmReason()           \t=> " + 
-	          IEndpointUnregisteredEvent.getCMReason() + "\n");
+	          unregisteredEvent.getCMReason() + "\n");
 	        msg.append("\n");
       	}
     }// (event instanceof LucentEndpointEvent)

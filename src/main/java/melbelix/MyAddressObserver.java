@@ -130,61 +130,61 @@ public class MyAddressObserver extends MyObserver implements AddressObserver, Ca
       if (addrEvent[i] instanceof LucentEndpointRegisteredEv) {
         // The endpoint fields and helper conversions match the listener's output, so both trace
         // styles read the same.
-        LucentEndpointRegisteredEv IEndpointRegisteredEvent = (LucentEndpointRegisteredEv) addrEvent[i];
+        LucentEndpointRegisteredEv registeredEvent = (LucentEndpointRegisteredEv) addrEvent[i];
         // getRegisteredEndpointInfo()
         msg.append("LucentEndpointRegisteredEvent.getRegisteredEndpointInfo() \n");
         
 		// Lines are joined with a leading "\n" rather than a trailing one. The blank line at the
 		// end of the block closes the last field.
 		msg.append(" V11RegisteredEndpointInfo.getInstanceID()           \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getInstanceID());
+				registeredEvent.getRegisteredEndpointInfo().getInstanceID());
 		msg.append("\n V11RegisteredEndpointInfo.getEndpointAddress()    \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getEndpointAddress());
+				registeredEvent.getRegisteredEndpointInfo().getEndpointAddress());
 		msg.append("\n V11RegisteredEndpointInfo.getSwitchEndIpAddress() \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getSwitchEndIpAddress());
+				registeredEvent.getRegisteredEndpointInfo().getSwitchEndIpAddress());
 		msg.append("\n V11RegisteredEndpointInfo.getMacAddress()         \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getMacAddress());
+				registeredEvent.getRegisteredEndpointInfo().getMacAddress());
 		msg.append("\n V11RegisteredEndpointInfo.getProductID()          \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getProductID());
+				registeredEvent.getRegisteredEndpointInfo().getProductID());
 		msg.append("\n V11RegisteredEndpointInfo.getNetworkRegion()      \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getNetworkRegion());
+				registeredEvent.getRegisteredEndpointInfo().getNetworkRegion());
 		msg.append("\n V11RegisteredEndpointInfo.getMediaMode()          \t=> " +
-				EndpointRegistrationInfoHelper.getMediaMode(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getMediaMode()));
+				EndpointRegistrationInfoHelper.getMediaMode(registeredEvent.getRegisteredEndpointInfo().getMediaMode()));
 		msg.append("\n V11RegisteredEndpointInfo.getDependencyMode()     \t=> " +
-				EndpointRegistrationInfoHelper.getDependencyMode(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getDependencyMode()));
+				EndpointRegistrationInfoHelper.getDependencyMode(registeredEvent.getRegisteredEndpointInfo().getDependencyMode()));
 		msg.append("\n V11RegisteredEndpointInfo.getUnicodeScript()      \t=> " +
-				EndpointRegistrationInfoHelper.getUnicodeScript(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getUnicodeScript()));
+				EndpointRegistrationInfoHelper.getUnicodeScript(registeredEvent.getRegisteredEndpointInfo().getUnicodeScript()));
 		msg.append("\n V11RegisteredEndpointInfo.getStationType()        \t=> " + 
-				IEndpointRegisteredEvent.getRegisteredEndpointInfo().getStationType());
+				registeredEvent.getRegisteredEndpointInfo().getStationType());
 		msg.append("\n V11RegisteredEndpointInfo.getSignalingProtocol()  \t=> " +
-				EndpointRegistrationInfoHelper.getSignalingProtocol(IEndpointRegisteredEvent.getRegisteredEndpointInfo().getSignalingProtocol()));
+				EndpointRegistrationInfoHelper.getSignalingProtocol(registeredEvent.getRegisteredEndpointInfo().getSignalingProtocol()));
 		msg.append("\n\n");
       } // if 
       
       // LucentEndpointUnregisteredEv 
       if (addrEvent[i] instanceof LucentEndpointUnregisteredEv) {
-        LucentEndpointUnregisteredEv IEndpointUnregisteredEvent = (LucentEndpointUnregisteredEv) addrEvent[i];
+        LucentEndpointUnregisteredEv unregisteredEvent = (LucentEndpointUnregisteredEv) addrEvent[i];
         // getEndpointAddress()
         msg.append("LucentEndpointUnregisteredEvent.getEndpointAddress()    \t=> " + 
-              IEndpointUnregisteredEvent.getEndpointAddress() + "\n");
+              unregisteredEvent.getEndpointAddress() + "\n");
         // getSwitchEndIpAddress()
         msg.append("LucentEndpointUnregisteredEvent.getSwitchEndIpAddress() \t=> " + 
-          IEndpointUnregisteredEvent.getSwitchEndIpAddress() + "\n");
+          unregisteredEvent.getSwitchEndIpAddress() + "\n");
         // getDependencyMode()
         msg.append("LucentEndpointUnregisteredEvent.getDependencyMode()     \t=> " + 
-          EndpointRegistrationInfoHelper.getDependencyMode(IEndpointUnregisteredEvent.getDependencyMode()) + "\n");
+          EndpointRegistrationInfoHelper.getDependencyMode(unregisteredEvent.getDependencyMode()) + "\n");
         // getStationType()
         msg.append("LucentEndpointUnregisteredEvent.getStationType()        \t=> " + 
-          IEndpointUnregisteredEvent.getStationType() + "\n");
+          unregisteredEvent.getStationType() + "\n");
         // getSignalingProtocol()
         msg.append("LucentEndpointUnregisteredEvent.getSignalingProtocol()  \t=> " + 
-          EndpointRegistrationInfoHelper.getSignalingProtocol(IEndpointUnregisteredEvent.getSignalingProtocol()) + "\n");
+          EndpointRegistrationInfoHelper.getSignalingProtocol(unregisteredEvent.getSignalingProtocol()) + "\n");
         // getReason()
         msg.append("LucentEndpointUnregisteredEvent.getReason()             \t=> " + 
-          EndpointRegistrationInfoHelper.getReason(IEndpointUnregisteredEvent.getReason()) + "\n");
+          EndpointRegistrationInfoHelper.getReason(unregisteredEvent.getReason()) + "\n");
         // getCMReason()
         msg.append("LucentEndpointUnregisteredEvent.getCmReason()           \t=> " + 
-          IEndpointUnregisteredEvent.getCMReason() + "\n");
+          unregisteredEvent.getCMReason() + "\n");
         msg.append("\n");
       } // if 
     }// for 

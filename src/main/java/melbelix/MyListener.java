@@ -180,8 +180,8 @@ public class MyListener {
 			case 319:
 				classString = "CallCenterConnectionInProgressEvent";
 			break;
-			// The call control IDs start at 350 in this table. MyTerminalListener tests for 371,
-			// the last entry, to read the do-not-disturb state.
+			// The call control IDs start at 350 in this table. MyTerminalListener tests for 371
+			// (TERMINAL_DO_NOT_DISTURB), the last entry, to read the do-not-disturb state.
 			case 350:
 				classString = "CallControlAddressDoNotDisturbEvent";
 			break;

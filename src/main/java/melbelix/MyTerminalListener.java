@@ -57,9 +57,8 @@ TerminalListener, CallControlTerminalListener, AgentTerminalListener{
 			}
 		}
 		printMessage("TerminalEvent.getTerminal()\t\t\t\t=>"+terminalString+"\n");
-		// 371 is the call control do-not-disturb ID in MyListener.idToString. The cast to
-		// CallControlTerminalEvent relies on that ID only arriving on such events.
-		if ( evt.getID() == 371) {  
+		// The cast to CallControlTerminalEvent relies on this ID only arriving on such events.
+		if ( evt.getID() == CallControlTerminalEvent.TERMINAL_DO_NOT_DISTURB) {  
 			printMessage("CallControlTerminalEvent.getDoNotDisturbState()\t\t=>"+((CallControlTerminalEvent)evt).getDoNotDisturbState()+"\n");
 		}
 		if(evt  instanceof AgentTerminalEvent) { // if the event is of this type

@@ -33,9 +33,9 @@ public class MyTerminalObserver extends MyObserver
 	public void terminalChangedEvent(TermEv[] ev) {
 		String objName			= null;
 				
-		Calendar tt = Calendar.getInstance();				
-		printMessage("\n" + tt.get(Calendar.HOUR_OF_DAY) + ":" + tt.get(Calendar.MINUTE) +
-			":" + tt.get(Calendar.SECOND) + " Event List received by MyTerminalObserver:\n");
+		Calendar now = Calendar.getInstance();				
+		printMessage("\n" + now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE) +
+			":" + now.get(Calendar.SECOND) + " Event List received by MyTerminalObserver:\n");
 		printMessage( "______________________________________________________________\n" );		
 		for ( int i = 0; i < ev.length; i++ )
 		{   		
@@ -55,7 +55,6 @@ public class MyTerminalObserver extends MyObserver
 				if (!Database.findObject(obj)) { 
 					// object does not exist in Database - must be added
 					// so a valid name can be printed
-					// add empty address to it for now
 					objName = JtapiObject.addTerminal(obj, null, traceWindow);
 				}						
 				else {
@@ -76,9 +75,6 @@ public class MyTerminalObserver extends MyObserver
 					// so a valid name can be printed
 					JtapiObject.addAgent(agObj, ev[i].getTerminal(), traceWindow);
 				}						
-				else {
-					objName = Database.getName(agObj);
-				}				
 				
 				printMessage("AgentTermEv.getAgent().getAgentID()\t\t=>" +
 					((AgentTermEv)ev[i]).getAgent().getAgentID() + "\n");		
