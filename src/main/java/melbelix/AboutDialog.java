@@ -95,7 +95,7 @@ public class AboutDialog extends Dialog {
     //}}
 
     //{{REGISTER_LISTENERS
-    this.addWindowListener(new Window());
+    this.addWindowListener(new SymWindow());
     // One SymMouse listener is shared by the dialog and every label. It tells them apart by event
     // source.
     SymMouse mouse = new SymMouse();
@@ -155,7 +155,7 @@ public class AboutDialog extends Dialog {
     }
   }
 
-  class Window extends WindowAdapter {
+  class SymWindow extends WindowAdapter {
     public void windowClosing(WindowEvent event) {
       Object object = event.getSource();
       if (object == AboutDialog.this)
@@ -167,14 +167,14 @@ public class AboutDialog extends Dialog {
     public void mouseClicked(MouseEvent event) {
       Object object = event.getSource();
       if (object == lucentLbl)
-        label4_MouseClicked(event);
+        lucentLbl_MouseClicked(event);
       else
         AboutDialog_MouseClicked(event);
     }
   }
 
   // Toggles the scrolling credits
-  void label4_MouseClicked(MouseEvent event) {
+  void lucentLbl_MouseClicked(MouseEvent event) {
     scrollingText1.setVisible(!scrollingText1.isVisible());
   }
 }

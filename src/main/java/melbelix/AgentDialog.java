@@ -69,7 +69,7 @@ public class AgentDialog extends Dialog {
 
     // "Login" starts selected, so the -1 / "Unknown" branch is reached only when no state box is
     // selected.
-    Checkbox cBox = StateGroup.getSelectedCheckbox();
+    Checkbox cBox = stateGroup.getSelectedCheckbox();
     if (cBox == login) {
       state = Agent.LOG_IN;
       stateName = "LOG_IN";
@@ -175,11 +175,11 @@ public class AgentDialog extends Dialog {
   /**************************************************************************
    * Creates the dialog for the selected frameUI                                                *
    **************************************************************************/
-  public AgentDialog(Frame parent, boolean modal, MyTextArea f) {
+  public AgentDialog(Frame parent, boolean modal, MyTextArea traceInfo) {
     // The modal flag is ignored, so the dialog is always modeless.
     super(parent, false);
     addWindowListener(new HandleWinClose(this));
-    trace = f;
+    trace = traceInfo;
 
     //{{INIT_CONTROLS
     setLayout(null);
@@ -216,10 +216,10 @@ public class AgentDialog extends Dialog {
     IDTextfield.setBounds(145, 14, 97, 20);
     IDTextfield.selectAll();
 
-    objectLabel = new Label("Password:", Label.RIGHT);
-    panel2.add(objectLabel);
-    objectLabel.setBounds(64, 45, 65, 20);
-    objectLabel.setFont(new Font("Helvetica", Font.PLAIN, 11));
+    passwordLabel = new Label("Password:", Label.RIGHT);
+    panel2.add(passwordLabel);
+    passwordLabel.setBounds(64, 45, 65, 20);
+    passwordLabel.setFont(new Font("Helvetica", Font.PLAIN, 11));
     pwdTextfield = new TextField();
     panel2.add(pwdTextfield);
     pwdTextfield.setBounds(145, 42, 97, 20);
@@ -260,26 +260,26 @@ public class AgentDialog extends Dialog {
     label4 = new Label("Agent State:");
     panel3.add(label4);
     label4.setBounds(6, 0, 83, 16);
-    StateGroup = new CheckboxGroup();
-    login = new Checkbox("Login", StateGroup, true);
+    stateGroup = new CheckboxGroup();
+    login = new Checkbox("Login", stateGroup, true);
     panel3.add(login);
     login.setBounds(5, 19, 76, 15);
-    logout = new Checkbox("Log Out", StateGroup, false);
+    logout = new Checkbox("Log Out", stateGroup, false);
     panel3.add(logout);
     logout.setBounds(5, 41, 76, 15);
-    notReady = new Checkbox("Not Ready", StateGroup, false);
+    notReady = new Checkbox("Not Ready", stateGroup, false);
     panel3.add(notReady);
     notReady.setBounds(85, 19, 76, 15);
-    ready = new Checkbox("Ready", StateGroup, false);
+    ready = new Checkbox("Ready", stateGroup, false);
     panel3.add(ready);
     ready.setBounds(85, 41, 76, 15);
-    workNotReady = new Checkbox("Work Not Ready", StateGroup, false);
+    workNotReady = new Checkbox("Work Not Ready", stateGroup, false);
     panel3.add(workNotReady);
     workNotReady.setBounds(163, 19, 111, 15);
-    workReady = new Checkbox("Work Ready", StateGroup, false);
+    workReady = new Checkbox("Work Ready", stateGroup, false);
     panel3.add(workReady);
     workReady.setBounds(163, 41, 91, 15);
-    busy = new Checkbox("Busy", StateGroup, false);
+    busy = new Checkbox("Busy", stateGroup, false);
     panel3.add(busy);
     busy.setBounds(85, 61, 76, 15);
 
@@ -321,8 +321,8 @@ public class AgentDialog extends Dialog {
   /**
    * The title also becomes the method selector used by callMethod.
    */
-  public AgentDialog(Frame parent, String title, boolean modal, String terminalName, MyTextArea f) {
-    this(parent, modal, f);
+  public AgentDialog(Frame parent, String title, boolean modal, String terminalName, MyTextArea traceInfo) {
+    this(parent, modal, traceInfo);
     setTitle(title);
     method = title;
 
@@ -353,7 +353,6 @@ public class AgentDialog extends Dialog {
    */
   public void setVisible(boolean b) {
     Rectangle rFrame = getParent().getBounds();
-    Rectangle rSelf = this.getBounds();
     // offset from the parent's top left corner
     setLocation(rFrame.x + 30, rFrame.y + 30);
     super.setVisible(b);
@@ -410,7 +409,7 @@ public class AgentDialog extends Dialog {
   Label label4;
   symantec.itools.awt.RadioButtonGroupPanel radioButtonGroupPanel1;
   Checkbox login;
-  CheckboxGroup StateGroup;
+  CheckboxGroup stateGroup;
   Checkbox logout;
   Checkbox notReady;
   Checkbox ready;
@@ -421,7 +420,7 @@ public class AgentDialog extends Dialog {
   Choice addrCombo;
   Choice acdAddrCombo;
   TextField pwdTextfield;
-  Label objectLabel;
+  Label passwordLabel;
   Label label1;
   Label label2;
   TextField IDTextfield;

@@ -119,12 +119,11 @@ public class Melbelix extends Frame
 	static MyHashtable data;
 
     /**
-     * Every List in the tab panel sends LIST_SELECT here, not just telephonyList. Dispatch goes
-     * purely by item text, so the same name on different tabs opens the same dialog. Items with no
+     * Every List in the tab panel sends LIST_SELECT here. Dispatch goes purely by item text, so the same name on different tabs opens the same dialog. Items with no
      * branch, such as the capabilities, phone and media entries, PrivateData and RouteCallback, do
      * nothing when selected.
      */
-    private void telephonyList_ListSelect(Event event)
+    private void paletteList_ListSelect(Event event)
     {
     	List sender = (List)event.target;
 
@@ -677,7 +676,7 @@ public boolean handleEvent(Event event)
 				break;
 
 			case Event.LIST_SELECT:
-				telephonyList_ListSelect(event);
+				paletteList_ListSelect(event);
 				break;
 
 			default:
@@ -779,8 +778,7 @@ public void update ( )
 	public static void main(String args[])
 	{
 		Frame f = new Melbelix();
-		if (f != null)
-			f.setVisible(true);
+		f.setVisible(true);
 		// Preferences are loaded only after the window is visible, so any messages Preferences
 		// writes to mainTrace show up in the trace area.
 		if (args.length >= 1)

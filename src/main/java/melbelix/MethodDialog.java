@@ -184,11 +184,11 @@ public abstract class MethodDialog extends Dialog
 	public boolean keyDown(Event event, int key)
 	{
 		if (event.id == Event.KEY_PRESS) {
-			switch ((char) key) {
-				case '\n':
+			switch (key) {
+				case Event.ENTER:
 					okButton_Clicked();
 					return true;
-				case '\u001b':
+				case Event.ESCAPE:
 					cancelButton_Clicked();
 					return true;
 			}

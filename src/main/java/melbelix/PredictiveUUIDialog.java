@@ -96,9 +96,6 @@ public class PredictiveUUIDialog extends Dialog {
 		
 		if (call == null)
 			trace.appendText("Call was not selected\n");
-		else {
-			call	= Database.getCall(cName);							
-		}
 		
 		if (call != null) {
 			// This holds the call's name, not the call itself; the call is passed separately
@@ -113,8 +110,7 @@ public class PredictiveUUIDialog extends Dialog {
 			// Digits and maximum rings are passed as raw text, unchecked, and may be empty.
 			params.put("digits", digitsTextfield.getText());
 			params.put("maxRings", maxRingsTextfield.getText());
-			String priority		= new Boolean(priorityCheckbox.getState()).toString();
-			params.put("priority", priority);
+			params.put("priority", String.valueOf(priorityCheckbox.getState()));
 			
 			Checkbox cs	= stateGroup.getSelectedCheckbox();
 			// The empty string is used only when no radio is selected. The constructor preselects
@@ -199,7 +195,7 @@ public class PredictiveUUIDialog extends Dialog {
      * Uses absolute positioning with a null layout. The defaults for the three radio groups are
      * set here: Connected, Provider Default and Answering Machine.
      */
-    public PredictiveUUIDialog(Frame parent, boolean isTrace, MyTextArea traceWindow) {
+    public PredictiveUUIDialog(Frame parent, boolean modal, MyTextArea traceWindow) {
         //{{INIT_CONTROLS
         super(parent, false);
         addWindowListener(new HandleWinClose(this));
@@ -351,8 +347,8 @@ public class PredictiveUUIDialog extends Dialog {
      * Only the given call is offered, and the combo is disabled, so callMethod always acts on this
      * call.
      */
-    public PredictiveUUIDialog(Frame parent, String title, boolean isTrace, String object, MyTextArea traceWindow) {
-        this(parent, isTrace, traceWindow);
+    public PredictiveUUIDialog(Frame parent, String title, boolean modal, String object, MyTextArea traceWindow) {
+        this(parent, modal, traceWindow);
         setTitle(title);
         // select current call in combo as default
         objectCombo.addItem(object);
@@ -367,7 +363,6 @@ public class PredictiveUUIDialog extends Dialog {
      */
     public void setVisible(boolean b) {
         Rectangle bounds = getParent().getBounds();
-        Rectangle r = getBounds();
         setLocation(bounds.x + 30, bounds.y + 30);
 
         super.setVisible(b);
@@ -397,11 +392,11 @@ public class PredictiveUUIDialog extends Dialog {
      */
     public boolean keyDown(Event event, int key) {
         if (event.id == Event.KEY_PRESS) {
-			switch ((char) key) {
-				case '\n':
+			switch (key) {
+				case Event.ENTER:
 					okButton_Clicked(event);
 					return true;
-				case '\u001b':
+				case Event.ESCAPE:
 					cancelButton_Clicked(event);
 					return true;
 			}

@@ -425,8 +425,7 @@ public class ProviderDialog extends Dialog implements ActionListener, KeyListene
 			peerCombo.select(peerNames.length - 1);
 		}
 		// update the generated provider name
-		String newName = Database.createProviderName();
-		providerTextfield.setText(newName);	
+		providerTextfield.setText(Database.createProviderName());	
 	} 
 
 	//=================================================================
