@@ -102,10 +102,8 @@ public class CellInfo {
   }
 
   public String toString() {
-    String text = null;
-    text = "name=" + name + ", " + "objRef=" + objRef + ", " + "parentRef=" + parentRef + ", " +
+    return "name=" + name + ", " + "objRef=" + objRef + ", " + "parentRef=" + parentRef + ", " +
         "objData{" + objData + "}";
-    return (text);
   }
 
   // Cell types

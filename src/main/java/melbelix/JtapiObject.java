@@ -77,17 +77,16 @@ public class JtapiObject {
     String service = (String) attribs.get("tlink"),
            login = (String) attribs.get("login");
     String password = (String) attribs.get("password");
-    String server = (String) attribs.get("host"),
-           temp = "";
+    String server = (String) attribs.get("host");
 
     // This builds the provider string "<tlink>;login=<login>;passwd=<password>;host=<host>". A
     // missing attribute becomes the literal text "null" in that position.
-    temp = temp + service + ";" + "login=" + login + ";"
+    String providerString = service + ";" + "login=" + login + ";"
                + "passwd=" + password + ";" + "host=" + server;
 
     try {
-      area.appendText("Request: " + parentName + ".getProvider(" + temp + ")\n");
-      provider = peer.getProvider(temp);
+      area.appendText("Request: " + parentName + ".getProvider(" + providerString + ")\n");
+      provider = peer.getProvider(providerString);
     }
     catch (PlatformException pe) {
       area.appendText("JtapiObject.createProvider: "
@@ -338,11 +337,10 @@ public class JtapiObject {
                                          MyTextArea area) {
     UserToUserInfo uui = null;
 
-    String test, temp;
+    String hexPair, hexText;
     String constructor = (String) table.get("constructor");
     String data = (String) table.get("data");
     byte array[] = null;
-    Integer byteVal = null;
     int index;
 
     area.appendText("Request: new UserToUserInfo(" + data + ")\n");
@@ -354,27 +352,26 @@ public class JtapiObject {
     else {
             
         index = 0;
-        temp = data.trim();
+        hexText = data.trim();
         // The trailing space gives the last pair the same separator as the others, so each step
         // can check charAt(x+2) and advance by 3.
-        temp += " ";
+        hexText += " ";
         // The array is sized for "XX " groups of three characters. For "0A 1B 2C", trimmed length
         // 8 plus the added space is 9; 9 * .3333333333 truncates to 2, and adding 1 gives 3 bytes.
         // That is exactly one slot per pair when every pair has its separator.
-        array = new byte[(int)((temp.length() * .3333333333) + 1)];
+        array = new byte[(int)((hexText.length() * .3333333333) + 1)];
         try {
             int x = 0;
-            while (x < temp.length()) {                
+            while (x < hexText.length()) {                
                 // Every pair must be followed by a space. Input like "0A1B" fails here, and a
                 // dangling single digit indexes past the end of the string. Both end in the catch
                 // below.
-                if ( temp.charAt(x+2) != ' ' )
+                if ( hexText.charAt(x+2) != ' ' )
                     throw new NumberFormatException("Incorrect Hex Format");
-                test = temp.substring(x,x+2);
-                byteVal = new Integer(Integer.parseInt(test, 16));
+                hexPair = hexText.substring(x,x+2);
                 // Each pair is parsed as 0..255 and then narrowed to a byte, so "FF" is stored as
                 // -1.
-                array[index] = byteVal.byteValue();                
+                array[index] = (byte) Integer.parseInt(hexPair, 16);                
                 index++;
                 x += 3;
             }
@@ -388,7 +385,7 @@ public class JtapiObject {
         // The parsed bytes go to a plain or a Q931 UserToUserInfo depending on the constructor
         // value. Any other value leaves uui null, and nothing is stored.
         if (constructor.equals("string"))
-            uui = new UserToUserInfo(temp);
+            uui = new UserToUserInfo(hexText);
         else if (constructor.equals("byteArray"))
             // constructor is byteArray
             uui = new UserToUserInfo(array);
@@ -531,12 +528,12 @@ public class JtapiObject {
       if (parent instanceof Terminal) {
         name = Database.createTermConnName(((Terminal)parent).getName());
         table.put("name", name);
-        Database.storeObject(termConn, (Terminal)parent, table);
+        Database.storeObject(termConn, parent, table);
       }
       else if (parent instanceof Call) {
         name = Database.createTermConnName(Database.getName(parent));
         table.put("name", name);
-        Database.storeObject(termConn, (Call)parent, table);
+        Database.storeObject(termConn, parent, table);
       }
     }
     catch (PlatformException pe) {
@@ -626,8 +623,7 @@ public class JtapiObject {
 
   public static String addCCFwd(CallControlForwarding fwd, Object parent,
                                 MyTextArea area) {
-    MyHashtable table = null;
-    table = new MyHashtable(1);
+    MyHashtable table = new MyHashtable(1);
     // Forwarding entries and UUI entries have no natural key, so Database generates their names.
     // These methods have no failure path.
     String name = Database.createCCFName();
@@ -638,8 +634,7 @@ public class JtapiObject {
 
   public static String addUUI(UserToUserInfo uui, Object parent,
                               MyTextArea area) {
-    MyHashtable table = null;
-    table = new MyHashtable(1);
+    MyHashtable table = new MyHashtable(1);
     String name = Database.createUUIName();
     table.put("name", name);
     Database.storeObject(uui, parent, table);
@@ -650,7 +645,6 @@ public class JtapiObject {
                               MyTextArea area) {
     MyHashtable table = new MyHashtable(2);
     String name = null;
-    Provider provider = null;
     ACDManagerAddress address = null;
 
     // The collect VDN becomes the parent, registered first if unknown. Without a parent the code
@@ -682,7 +676,6 @@ public class JtapiObject {
 
   public static String addLAI(LookaheadInfo lai, Object parent,
                               MyTextArea area) {
-    MyHashtable table = new MyHashtable(2);
     String name = null;
 
     // Nothing is stored here. The source VDN is returned only when parent is null; otherwise the
@@ -705,7 +698,6 @@ public class JtapiObject {
                               MyTextArea area) {
     MyHashtable table = new MyHashtable(2);
     String name = null;
-    Provider provider = null;
     ITsapiAddress address = null;
 
     if (parent == null) {

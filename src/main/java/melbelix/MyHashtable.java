@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 /**
  * Hashtable for the object attributes. The program stores values that may be null, so putting
- * null removes the key instead of throwing, and clone keeps this class.
+ * null removes the key instead of throwing.
  */
 public class MyHashtable extends Hashtable<Object, Object>
 {
@@ -20,10 +20,5 @@ public class MyHashtable extends Hashtable<Object, Object>
 		if (value == null)
 			return remove(key);
 		return super.put(key, value);
-	}
-
-	public synchronized Object clone()
-	{
-		return super.clone();
 	}
 }

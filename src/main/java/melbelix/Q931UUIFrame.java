@@ -101,7 +101,6 @@ public class Q931UUIFrame extends ObjectFrame
 									String name, MyTextArea traceTextArea) 
 	{	
 		String outString;
-		Integer oneIntegerObject = null;
 
 		outString = "Request: " + name + ".getBytes()\n";
 		traceTextArea.appendText(outString);
@@ -116,8 +115,7 @@ public class Q931UUIFrame extends ObjectFrame
 			for (int i=0; i < outBytes.length; i++) {
 				// Masking with 0xff makes the byte unsigned, so -1 prints as "ff" rather than a
 				// negative value.
-				int value = 0xff & (new Byte(outBytes[i]).intValue());
-				oneIntegerObject = new Integer(value);
+				int value = 0xff & outBytes[i];
 				
 				String tmpHex;
 				tmpHex = Integer.toHexString(value);
