@@ -32,6 +32,10 @@ import javax.telephony.callcenter.CallCenterCallListener;
 import javax.telephony.callcenter.CallCenterCallObserver;
 import javax.telephony.callcenter.CallCenterTrunk;
 import javax.telephony.callcenter.CallCenterTrunkEvent;
+import javax.telephony.callcenter.events.CallCentCallAppDataEv;
+import javax.telephony.callcenter.events.CallCentConnInProgressEv;
+import javax.telephony.callcenter.events.CallCentTrunkInvalidEv;
+import javax.telephony.callcenter.events.CallCentTrunkValidEv;
 import javax.telephony.callcontrol.CallControlCallObserver;
 import javax.telephony.callcontrol.CallControlConnection;
 import javax.telephony.callcontrol.CallControlConnectionEvent;
@@ -40,10 +44,44 @@ import javax.telephony.callcontrol.CallControlEvent;
 import javax.telephony.callcontrol.CallControlTerminalConnection;
 import javax.telephony.callcontrol.CallControlTerminalConnectionEvent;
 import javax.telephony.callcontrol.CallControlTerminalConnectionListener;
+import javax.telephony.callcontrol.events.CallCtlConnAlertingEv;
+import javax.telephony.callcontrol.events.CallCtlConnDialingEv;
+import javax.telephony.callcontrol.events.CallCtlConnDisconnectedEv;
+import javax.telephony.callcontrol.events.CallCtlConnEstablishedEv;
+import javax.telephony.callcontrol.events.CallCtlConnFailedEv;
+import javax.telephony.callcontrol.events.CallCtlConnInitiatedEv;
+import javax.telephony.callcontrol.events.CallCtlConnNetworkAlertingEv;
+import javax.telephony.callcontrol.events.CallCtlConnNetworkReachedEv;
+import javax.telephony.callcontrol.events.CallCtlConnOfferedEv;
+import javax.telephony.callcontrol.events.CallCtlConnQueuedEv;
+import javax.telephony.callcontrol.events.CallCtlConnUnknownEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnBridgedEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnDroppedEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnHeldEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnInUseEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnRingingEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnTalkingEv;
+import javax.telephony.callcontrol.events.CallCtlTermConnUnknownEv;
 import javax.telephony.capabilities.CallCapabilities;
 import javax.telephony.capabilities.TerminalConnectionCapabilities;
+import javax.telephony.events.CallActiveEv;
 import javax.telephony.events.CallEv;
+import javax.telephony.events.CallInvalidEv;
+import javax.telephony.events.CallObservationEndedEv;
+import javax.telephony.events.ConnAlertingEv;
+import javax.telephony.events.ConnConnectedEv;
+import javax.telephony.events.ConnCreatedEv;
+import javax.telephony.events.ConnDisconnectedEv;
+import javax.telephony.events.ConnFailedEv;
+import javax.telephony.events.ConnInProgressEv;
+import javax.telephony.events.ConnUnknownEv;
 import javax.telephony.events.Ev;
+import javax.telephony.events.TermConnActiveEv;
+import javax.telephony.events.TermConnCreatedEv;
+import javax.telephony.events.TermConnDroppedEv;
+import javax.telephony.events.TermConnPassiveEv;
+import javax.telephony.events.TermConnRingingEv;
+import javax.telephony.events.TermConnUnknownEv;
 
 /**
  * A call on the switch with its connections, the data the vendor's call variants add, and what the
@@ -226,7 +264,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 	void activate(TsChange ch) {
 		state = ACTIVE;
 		ucid = String.format("%05d%05d%010d", 1, id, System.currentTimeMillis() / 1000 % 10000000000L);
-		ch.add(101, null, null);
+		ch.add(CallActiveEv.ID, null, null);
 	}
 
 	TsConn newConn(TsChange ch, TsAddress a) {
@@ -235,14 +273,14 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 		a.conns.add(c);
 		observers.addAll(a.callObservers);
 		listeners.addAll(a.callListeners);
-		ch.add(106, c, null);
+		ch.add(ConnCreatedEv.ID, c, null);
 		return c;
 	}
 
 	TsTermConn newTermConn(TsChange ch, TsConn c, TsTerminal t) {
 		TsTermConn tc = new TsTermConn(c, t);
 		c.termConns.add(tc);
-		ch.add(116, c, tc);
+		ch.add(TermConnCreatedEv.ID, c, tc);
 		return tc;
 	}
 
@@ -292,7 +330,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 			c.trunk = new TsTrunk("1#" + provider.nextTrunk++, c);
 			trunks.add(c.trunk);
 			ch.conn(c, CallControlConnection.NETWORK_REACHED);
-			ch.add(317, c, null).trunk = c.trunk;
+			ch.add(CallCentTrunkValidEv.ID, c, null).trunk = c.trunk;
 			ch.conn(c, CallControlConnection.NETWORK_ALERTING);
 			return c;
 		case TsAddress.ACD:
@@ -363,7 +401,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 				ch.termConn(tc, TsTermConn.DROPPED);
 		ch.conn(c, CallControlConnection.DISCONNECTED);
 		if (c.trunk != null) {
-			ch.add(318, c, null).trunk = c.trunk;
+			ch.add(CallCentTrunkInvalidEv.ID, c, null).trunk = c.trunk;
 			trunks.remove(c.trunk);
 			c.trunk = null;
 		}
@@ -386,8 +424,8 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 			if (c.cc != CallControlConnection.DISCONNECTED)
 				disconnect(ch, c);
 		state = INVALID;
-		ch.add(102, null, null);
-		ch.add(103, null, null);
+		ch.add(CallInvalidEv.ID, null, null);
+		ch.add(CallObservationEndedEv.ID, null, null);
 		provider.calls.remove(this);
 	}
 
@@ -445,7 +483,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 				other.trunks.remove(oc.trunk);
 				trunks.add(nc.trunk);
 				oc.trunk = null;
-				ch.add(317, nc, null).trunk = nc.trunk;
+				ch.add(CallCentTrunkValidEv.ID, nc, null).trunk = nc.trunk;
 			}
 			for (TsTermConn otc : oc.termConns)
 				if (otc.cc != TsTermConn.DROPPED)
@@ -749,7 +787,8 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 				&& connectionState != CallControlConnection.NETWORK_REACHED
 				&& connectionState != CallControlConnection.NETWORK_ALERTING)
 			throw new TsapiInvalidArgumentException("connection state " + connectionState + " is not allowed");
-		if (treatment < 1 || treatment > 4 || endpointType < 1 || endpointType > 4 || maxRings < 0)
+		if (treatment < ANSWERING_TREATMENT_PROVIDER_DEFAULT || treatment > ANSWERING_TREATMENT_NONE
+				|| endpointType < ENDPOINT_ANSWERING_MACHINE || endpointType > ENDPOINT_ANY || maxRings < 0)
 			throw new TsapiInvalidArgumentException("bad rings, treatment or endpoint type");
 		TsAddress a = (TsAddress) oa;
 		TsTerminal t = (ot == null) ? null : terminal(ot, a);
@@ -782,7 +821,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 				throw new TsapiInvalidStateException("the call is invalid");
 			applicationData = data;
 			TsChange ch = new TsChange(this, Ev.META_CALL_PROGRESS);
-			ch.add(316, null, null).appData = data;
+			ch.add(CallCentCallAppDataEv.ID, null, null).appData = data;
 			ch.fire();
 		}
 	}
@@ -1316,28 +1355,28 @@ final class TsChange {
 
 	static int connEv(int core) {
 		switch (core) {
-		case Connection.INPROGRESS: return 109;
-		case Connection.ALERTING: return 104;
-		case Connection.CONNECTED: return 105;
-		case Connection.DISCONNECTED: return 107;
-		case Connection.FAILED: return 108;
-		default: return 110;
+		case Connection.INPROGRESS: return ConnInProgressEv.ID;
+		case Connection.ALERTING: return ConnAlertingEv.ID;
+		case Connection.CONNECTED: return ConnConnectedEv.ID;
+		case Connection.DISCONNECTED: return ConnDisconnectedEv.ID;
+		case Connection.FAILED: return ConnFailedEv.ID;
+		default: return ConnUnknownEv.ID;
 		}
 	}
 
 	static int ccConnEv(int cc) {
 		switch (cc) {
-		case CallControlConnection.OFFERED: return 211;
-		case CallControlConnection.QUEUED: return 212;
-		case CallControlConnection.ALERTING: return 203;
-		case CallControlConnection.INITIATED: return 208;
-		case CallControlConnection.DIALING: return 204;
-		case CallControlConnection.NETWORK_REACHED: return 210;
-		case CallControlConnection.NETWORK_ALERTING: return 209;
-		case CallControlConnection.ESTABLISHED: return 206;
-		case CallControlConnection.DISCONNECTED: return 205;
-		case CallControlConnection.FAILED: return 207;
-		default: return 213;
+		case CallControlConnection.OFFERED: return CallCtlConnOfferedEv.ID;
+		case CallControlConnection.QUEUED: return CallCtlConnQueuedEv.ID;
+		case CallControlConnection.ALERTING: return CallCtlConnAlertingEv.ID;
+		case CallControlConnection.INITIATED: return CallCtlConnInitiatedEv.ID;
+		case CallControlConnection.DIALING: return CallCtlConnDialingEv.ID;
+		case CallControlConnection.NETWORK_REACHED: return CallCtlConnNetworkReachedEv.ID;
+		case CallControlConnection.NETWORK_ALERTING: return CallCtlConnNetworkAlertingEv.ID;
+		case CallControlConnection.ESTABLISHED: return CallCtlConnEstablishedEv.ID;
+		case CallControlConnection.DISCONNECTED: return CallCtlConnDisconnectedEv.ID;
+		case CallControlConnection.FAILED: return CallCtlConnFailedEv.ID;
+		default: return CallCtlConnUnknownEv.ID;
 		}
 	}
 
@@ -1348,7 +1387,7 @@ final class TsChange {
 		if (TsConn.core(cc) != old) {
 			add(connEv(TsConn.core(cc)), c, null);
 			if (TsConn.core(cc) == Connection.INPROGRESS)
-				add(319, c, null);
+				add(CallCentConnInProgressEv.ID, c, null);
 		}
 		return add(ccConnEv(cc), c, null);
 	}
@@ -1358,17 +1397,18 @@ final class TsChange {
 		tc.cc = cc;
 		int core = TsTermConn.core(cc);
 		if (core != old)
-			add(core == TerminalConnection.ACTIVE ? 115 : core == TerminalConnection.RINGING ? 119
-					: core == TerminalConnection.PASSIVE ? 118 : core == TerminalConnection.DROPPED ? 117 : 120, tc.conn, tc);
+			add(core == TerminalConnection.ACTIVE ? TermConnActiveEv.ID : core == TerminalConnection.RINGING ? TermConnRingingEv.ID
+					: core == TerminalConnection.PASSIVE ? TermConnPassiveEv.ID
+					: core == TerminalConnection.DROPPED ? TermConnDroppedEv.ID : TermConnUnknownEv.ID, tc.conn, tc);
 		int id;
 		switch (cc) {
-		case CallControlTerminalConnection.BRIDGED: id = 214; break;
-		case CallControlTerminalConnection.DROPPED: id = 215; break;
-		case CallControlTerminalConnection.HELD: id = 216; break;
-		case CallControlTerminalConnection.INUSE: id = 217; break;
-		case CallControlTerminalConnection.RINGING: id = 218; break;
-		case CallControlTerminalConnection.TALKING: id = 219; break;
-		default: id = 220;
+		case CallControlTerminalConnection.BRIDGED: id = CallCtlTermConnBridgedEv.ID; break;
+		case CallControlTerminalConnection.DROPPED: id = CallCtlTermConnDroppedEv.ID; break;
+		case CallControlTerminalConnection.HELD: id = CallCtlTermConnHeldEv.ID; break;
+		case CallControlTerminalConnection.INUSE: id = CallCtlTermConnInUseEv.ID; break;
+		case CallControlTerminalConnection.RINGING: id = CallCtlTermConnRingingEv.ID; break;
+		case CallControlTerminalConnection.TALKING: id = CallCtlTermConnTalkingEv.ID; break;
+		default: id = CallCtlTermConnUnknownEv.ID;
 		}
 		add(id, tc.conn, tc);
 	}
@@ -1464,71 +1504,71 @@ final class TsChange {
 
 	static void deliver(CallListener l, TsEv e) {
 		switch (e.id) {
-		case 101: l.callActive((CallEvent) e); return;
-		case 102: l.callInvalid((CallEvent) e); return;
-		case 103: l.callEventTransmissionEnded((CallEvent) e); return;
-		case 200: l.multiCallMetaMergeStarted((MetaEvent) e); return;
-		case 201: l.multiCallMetaMergeEnded((MetaEvent) e); return;
-		case 202: l.multiCallMetaTransferStarted((MetaEvent) e); return;
-		case 203: l.multiCallMetaTransferEnded((MetaEvent) e); return;
-		case 210: l.singleCallMetaProgressStarted((MetaEvent) e); return;
-		case 211: l.singleCallMetaProgressEnded((MetaEvent) e); return;
+		case CallEvent.CALL_ACTIVE: l.callActive((CallEvent) e); return;
+		case CallEvent.CALL_INVALID: l.callInvalid((CallEvent) e); return;
+		case CallEvent.CALL_EVENT_TRANSMISSION_ENDED: l.callEventTransmissionEnded((CallEvent) e); return;
+		case MultiCallMetaEvent.MULTICALL_META_MERGE_STARTED: l.multiCallMetaMergeStarted((MetaEvent) e); return;
+		case MultiCallMetaEvent.MULTICALL_META_MERGE_ENDED: l.multiCallMetaMergeEnded((MetaEvent) e); return;
+		case MultiCallMetaEvent.MULTICALL_META_TRANSFER_STARTED: l.multiCallMetaTransferStarted((MetaEvent) e); return;
+		case MultiCallMetaEvent.MULTICALL_META_TRANSFER_ENDED: l.multiCallMetaTransferEnded((MetaEvent) e); return;
+		case SingleCallMetaEvent.SINGLECALL_META_PROGRESS_STARTED: l.singleCallMetaProgressStarted((MetaEvent) e); return;
+		case SingleCallMetaEvent.SINGLECALL_META_PROGRESS_ENDED: l.singleCallMetaProgressEnded((MetaEvent) e); return;
 		}
 		if (e.id >= 104 && e.id <= 110) {
 			ConnectionListener c = (ConnectionListener) l;
 			ConnectionEvent ce = (ConnectionEvent) e;
 			switch (e.id) {
-			case 104: c.connectionAlerting(ce); break;
-			case 105: c.connectionConnected(ce); break;
-			case 106: c.connectionCreated(ce); break;
-			case 107: c.connectionDisconnected(ce); break;
-			case 108: c.connectionFailed(ce); break;
-			case 109: c.connectionInProgress(ce); break;
+			case ConnectionEvent.CONNECTION_ALERTING: c.connectionAlerting(ce); break;
+			case ConnectionEvent.CONNECTION_CONNECTED: c.connectionConnected(ce); break;
+			case ConnectionEvent.CONNECTION_CREATED: c.connectionCreated(ce); break;
+			case ConnectionEvent.CONNECTION_DISCONNECTED: c.connectionDisconnected(ce); break;
+			case ConnectionEvent.CONNECTION_FAILED: c.connectionFailed(ce); break;
+			case ConnectionEvent.CONNECTION_IN_PROGRESS: c.connectionInProgress(ce); break;
 			default: c.connectionUnknown(ce);
 			}
 		} else if (e.id >= 115 && e.id <= 120) {
 			TerminalConnectionListener t = (TerminalConnectionListener) l;
 			TerminalConnectionEvent te = (TerminalConnectionEvent) e;
 			switch (e.id) {
-			case 115: t.terminalConnectionActive(te); break;
-			case 116: t.terminalConnectionCreated(te); break;
-			case 117: t.terminalConnectionDropped(te); break;
-			case 118: t.terminalConnectionPassive(te); break;
-			case 119: t.terminalConnectionRinging(te); break;
+			case TerminalConnectionEvent.TERMINAL_CONNECTION_ACTIVE: t.terminalConnectionActive(te); break;
+			case TerminalConnectionEvent.TERMINAL_CONNECTION_CREATED: t.terminalConnectionCreated(te); break;
+			case TerminalConnectionEvent.TERMINAL_CONNECTION_DROPPED: t.terminalConnectionDropped(te); break;
+			case TerminalConnectionEvent.TERMINAL_CONNECTION_PASSIVE: t.terminalConnectionPassive(te); break;
+			case TerminalConnectionEvent.TERMINAL_CONNECTION_RINGING: t.terminalConnectionRinging(te); break;
 			default: t.terminalConnectionUnknown(te);
 			}
-		} else if (e.id == 316)
+		} else if (e.id == CallCenterCallEvent.CALL_CENTER_CALL_APPLICATION_DATA_EVENT)
 			((CallCenterCallListener) l).applicationData((CallCenterCallEvent) e);
-		else if (e.id == 317)
+		else if (e.id == CallCenterTrunkEvent.CALL_CENTER_TRUNK_VALID_EVENT)
 			((CallCenterCallListener) l).trunkValid((CallCenterTrunkEvent) e);
-		else if (e.id == 318)
+		else if (e.id == CallCenterTrunkEvent.CALL_CENTER_TRUNK_INVALID_EVENT)
 			((CallCenterCallListener) l).trunkInvalid((CallCenterTrunkEvent) e);
 		else if (e.id >= 353 && e.id <= 363) {
 			CallControlConnectionListener c = (CallControlConnectionListener) l;
 			CallControlConnectionEvent ce = (CallControlConnectionEvent) e;
 			switch (e.id) {
-			case 353: c.connectionAlerting(ce); break;
-			case 354: c.connectionDialing(ce); break;
-			case 355: c.connectionDisconnected(ce); break;
-			case 356: c.connectionEstablished(ce); break;
-			case 357: c.connectionFailed(ce); break;
-			case 358: c.connectionInitiated(ce); break;
-			case 359: c.connectionNetworkAlerting(ce); break;
-			case 360: c.connectionNetworkReached(ce); break;
-			case 361: c.connectionOffered(ce); break;
-			case 362: c.connectionQueued(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_ALERTING: c.connectionAlerting(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_DIALING: c.connectionDialing(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_DISCONNECTED: c.connectionDisconnected(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_ESTABLISHED: c.connectionEstablished(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_FAILED: c.connectionFailed(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_INITIATED: c.connectionInitiated(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_NETWORK_ALERTING: c.connectionNetworkAlerting(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_NETWORK_REACHED: c.connectionNetworkReached(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_OFFERED: c.connectionOffered(ce); break;
+			case CallControlConnectionEvent.CALLCTL_CONNECTION_QUEUED: c.connectionQueued(ce); break;
 			default: c.connectionUnknown(ce);
 			}
 		} else if (e.id >= 364 && e.id <= 370) {
 			CallControlTerminalConnectionListener t = (CallControlTerminalConnectionListener) l;
 			CallControlTerminalConnectionEvent te = (CallControlTerminalConnectionEvent) e;
 			switch (e.id) {
-			case 364: t.terminalConnectionBridged(te); break;
-			case 365: t.terminalConnectionDropped(te); break;
-			case 366: t.terminalConnectionHeld(te); break;
-			case 367: t.terminalConnectionInUse(te); break;
-			case 368: t.terminalConnectionRinging(te); break;
-			case 369: t.terminalConnectionTalking(te); break;
+			case CallControlTerminalConnectionEvent.CALLCTL_TERMINAL_CONNECTION_BRIDGED: t.terminalConnectionBridged(te); break;
+			case CallControlTerminalConnectionEvent.CALLCTL_TERMINAL_CONNECTION_DROPPED: t.terminalConnectionDropped(te); break;
+			case CallControlTerminalConnectionEvent.CALLCTL_TERMINAL_CONNECTION_HELD: t.terminalConnectionHeld(te); break;
+			case CallControlTerminalConnectionEvent.CALLCTL_TERMINAL_CONNECTION_IN_USE: t.terminalConnectionInUse(te); break;
+			case CallControlTerminalConnectionEvent.CALLCTL_TERMINAL_CONNECTION_RINGING: t.terminalConnectionRinging(te); break;
+			case CallControlTerminalConnectionEvent.CALLCTL_TERMINAL_CONNECTION_TALKING: t.terminalConnectionTalking(te); break;
 			default: t.terminalConnectionUnknown(te);
 			}
 		}

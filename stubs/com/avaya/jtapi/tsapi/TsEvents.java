@@ -4,6 +4,7 @@ package com.avaya.jtapi.tsapi;
 import javax.telephony.Address;
 import javax.telephony.Call;
 import javax.telephony.Connection;
+import javax.telephony.Event;
 import javax.telephony.MetaEvent;
 import javax.telephony.Provider;
 import javax.telephony.Terminal;
@@ -18,10 +19,10 @@ import javax.telephony.callcontrol.CallControlForwarding;
  */
 abstract class TsEv {
 	int id;
-	int cause = 100;
-	int ccCause = 100;
-	int ccentCause = 100;
-	int metaCode = 136;
+	int cause = Event.CAUSE_NORMAL;
+	int ccCause = Event.CAUSE_NORMAL;
+	int ccentCause = Event.CAUSE_NORMAL;
+	int metaCode = MetaEvent.META_UNKNOWN;
 	boolean newMeta;
 	MetaEvent metaEvent;
 	Provider provider;

@@ -31,11 +31,23 @@ import javax.telephony.callcenter.capabilities.ACDAddressCapabilities;
 import javax.telephony.callcenter.capabilities.ACDManagerAddressCapabilities;
 import javax.telephony.callcenter.capabilities.CallCenterCallCapabilities;
 import javax.telephony.callcenter.capabilities.RouteAddressCapabilities;
+import javax.telephony.callcenter.events.AgentTermBusyEv;
+import javax.telephony.callcenter.events.AgentTermLoggedOffEv;
+import javax.telephony.callcenter.events.AgentTermLoggedOnEv;
+import javax.telephony.callcenter.events.AgentTermNotReadyEv;
+import javax.telephony.callcenter.events.AgentTermReadyEv;
+import javax.telephony.callcenter.events.AgentTermUnknownEv;
+import javax.telephony.callcenter.events.AgentTermWorkNotReadyEv;
+import javax.telephony.callcenter.events.AgentTermWorkReadyEv;
 import javax.telephony.callcontrol.CallControlConnection;
 import javax.telephony.callcontrol.CallControlForwarding;
 import javax.telephony.callcontrol.capabilities.CallControlAddressCapabilities;
 import javax.telephony.callcontrol.capabilities.CallControlCallCapabilities;
 import javax.telephony.callcontrol.capabilities.CallControlTerminalConnectionCapabilities;
+import javax.telephony.callcontrol.events.CallCtlAddrDoNotDisturbEv;
+import javax.telephony.callcontrol.events.CallCtlAddrForwardEv;
+import javax.telephony.callcontrol.events.CallCtlAddrMessageWaitingEv;
+import javax.telephony.callcontrol.events.CallCtlTermDoNotDisturbEv;
 import javax.telephony.capabilities.AddressCapabilities;
 import javax.telephony.events.AddrEv;
 import javax.telephony.media.capabilities.MediaTerminalConnectionCapabilities;
@@ -234,7 +246,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 			}
 			forwarding = instructions.clone();
 			CallControlForwarding[] now = forwarding.clone();
-			TsSwitch.addressEvent(this, 201, e -> e.forwarding = now);
+			TsSwitch.addressEvent(this, CallCtlAddrForwardEv.ID, e -> e.forwarding = now);
 		}
 	}
 
@@ -250,7 +262,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 			checkStation("cancelForwarding");
 			provider.checkInService();
 			forwarding = null;
-			TsSwitch.addressEvent(this, 201, e -> e.forwarding = null);
+			TsSwitch.addressEvent(this, CallCtlAddrForwardEv.ID, e -> e.forwarding = null);
 		}
 	}
 
@@ -290,8 +302,8 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 			checkStation("setDoNotDisturb");
 			provider.checkInService();
 			doNotDisturb = enable;
-			TsSwitch.addressEvent(this, 200, e -> e.flag = enable);
-			TsSwitch.terminalEvent(terminal, 221, e -> e.flag = enable);
+			TsSwitch.addressEvent(this, CallCtlAddrDoNotDisturbEv.ID, e -> e.flag = enable);
+			TsSwitch.terminalEvent(terminal, CallCtlTermDoNotDisturbEv.ID, e -> e.flag = enable);
 		}
 	}
 
@@ -310,7 +322,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 			messageWaiting = enable;
 			messageWaitingBits = enable ? (messageWaitingBits | 1) : (messageWaitingBits & ~1);
 			int bits = messageWaitingBits;
-			TsSwitch.addressEvent(this, 202, e -> {
+			TsSwitch.addressEvent(this, CallCtlAddrMessageWaitingEv.ID, e -> {
 				e.flag = enable;
 				e.bits = bits;
 			});
@@ -620,14 +632,14 @@ class TsAgent implements LucentAgent {
 		state = newState;
 		int id;
 		switch (newState) {
-		case Agent.LOG_IN: id = 310; break;
-		case Agent.LOG_OUT: id = 309; break;
-		case Agent.NOT_READY: id = 311; break;
-		case Agent.READY: id = 312; break;
-		case Agent.WORK_NOT_READY: id = 314; break;
-		case Agent.WORK_READY: id = 315; break;
-		case Agent.BUSY: id = 308; break;
-		default: id = 313;
+		case Agent.LOG_IN: id = AgentTermLoggedOnEv.ID; break;
+		case Agent.LOG_OUT: id = AgentTermLoggedOffEv.ID; break;
+		case Agent.NOT_READY: id = AgentTermNotReadyEv.ID; break;
+		case Agent.READY: id = AgentTermReadyEv.ID; break;
+		case Agent.WORK_NOT_READY: id = AgentTermWorkNotReadyEv.ID; break;
+		case Agent.WORK_READY: id = AgentTermWorkReadyEv.ID; break;
+		case Agent.BUSY: id = AgentTermBusyEv.ID; break;
+		default: id = AgentTermUnknownEv.ID;
 		}
 		TsSwitch.terminalEvent(terminal, id, e -> e.agent = this);
 		TsSwitch.addressEvent(acd, id - 8, e -> e.agent = this);

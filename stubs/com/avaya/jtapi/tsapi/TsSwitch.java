@@ -11,6 +11,7 @@ import java.util.Properties;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.Consumer;
 import javax.telephony.Address;
+import javax.telephony.AddressEvent;
 import javax.telephony.AddressListener;
 import javax.telephony.AddressObserver;
 import javax.telephony.Call;
@@ -19,6 +20,7 @@ import javax.telephony.InvalidStateException;
 import javax.telephony.Provider;
 import javax.telephony.ProviderObserver;
 import javax.telephony.Terminal;
+import javax.telephony.TerminalEvent;
 import javax.telephony.TerminalListener;
 import javax.telephony.TerminalObserver;
 import javax.telephony.callcenter.ACDAddressEvent;
@@ -34,8 +36,12 @@ import javax.telephony.callcontrol.CallControlTerminalEvent;
 import javax.telephony.callcontrol.CallControlTerminalListener;
 import javax.telephony.callcontrol.CallControlTerminalObserver;
 import javax.telephony.events.AddrEv;
+import javax.telephony.events.AddrObservationEndedEv;
 import javax.telephony.events.ProvEv;
+import javax.telephony.events.ProvObservationEndedEv;
+import javax.telephony.events.ProvShutdownEv;
 import javax.telephony.events.TermEv;
+import javax.telephony.events.TermObservationEndedEv;
 
 /**
  * The switch: its settings (switch.properties), the one lock that guards the model of every
@@ -127,31 +133,33 @@ final class TsSwitch {
 			TsEv e = TsEv.event(lid);
 			e.address = a;
 			fill.accept(e);
-			if (lid == 100)
+			if (lid == AddressEvent.ADDRESS_EVENT_TRANSMISSION_ENDED)
 				post(() -> l.addressListenerEnded((javax.telephony.AddressEvent) e));
-			else if (lid >= 350 && lid <= 352 && l instanceof CallControlAddressListener) {
+			else if (lid >= CallControlAddressEvent.ADDRESS_DO_NOT_DISTURB && lid <= CallControlAddressEvent.ADDRESS_MESSAGE_WAITING
+					&& l instanceof CallControlAddressListener) {
 				CallControlAddressListener cl = (CallControlAddressListener) l;
 				CallControlAddressEvent ce = (CallControlAddressEvent) e;
 				post(() -> {
-					if (lid == 350)
+					if (lid == CallControlAddressEvent.ADDRESS_DO_NOT_DISTURB)
 						cl.addressDoNotDisturb(ce);
-					else if (lid == 351)
+					else if (lid == CallControlAddressEvent.ADDRESS_FORWARDED)
 						cl.addressForwarded(ce);
 					else
 						cl.addressMessageWaiting(ce);
 				});
-			} else if (lid >= 300 && lid <= 307 && l instanceof ACDAddressListener) {
+			} else if (lid >= ACDAddressEvent.ACD_ADDRESS_BUSY && lid <= ACDAddressEvent.ACD_ADDRESS_WORK_READY
+					&& l instanceof ACDAddressListener) {
 				ACDAddressListener al = (ACDAddressListener) l;
 				ACDAddressEvent ae = (ACDAddressEvent) e;
 				post(() -> {
 					switch (lid) {
-					case 300: al.acdAddressBusy(ae); break;
-					case 301: al.acdAddressLoggedOff(ae); break;
-					case 302: al.acdAddressLoggedOn(ae); break;
-					case 303: al.acdAddressNotReady(ae); break;
-					case 304: al.acdAddressReady(ae); break;
-					case 306: al.acdAddressWorkNotReady(ae); break;
-					case 307: al.acdAddressWorkReady(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_BUSY: al.acdAddressBusy(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_LOGGED_OFF: al.acdAddressLoggedOff(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_LOGGED_ON: al.acdAddressLoggedOn(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_NOT_READY: al.acdAddressNotReady(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_READY: al.acdAddressReady(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_WORK_NOT_READY: al.acdAddressWorkNotReady(ae); break;
+					case ACDAddressEvent.ACD_ADDRESS_WORK_READY: al.acdAddressWorkReady(ae); break;
 					default: al.acdAddressUnknown(ae);
 					}
 				});
@@ -176,22 +184,23 @@ final class TsSwitch {
 			TsEv e = TsEv.event(lid);
 			e.terminal = t;
 			fill.accept(e);
-			if (lid == 121)
+			if (lid == TerminalEvent.TERMINAL_EVENT_TRANSMISSION_ENDED)
 				post(() -> l.terminalListenerEnded((javax.telephony.TerminalEvent) e));
-			else if (lid == 371 && l instanceof CallControlTerminalListener)
+			else if (lid == CallControlTerminalEvent.TERMINAL_DO_NOT_DISTURB && l instanceof CallControlTerminalListener)
 				post(() -> ((CallControlTerminalListener) l).terminalDoNotDisturb((CallControlTerminalEvent) e));
-			else if (lid >= 308 && lid <= 315 && l instanceof AgentTerminalListener) {
+			else if (lid >= AgentTerminalEvent.AGENT_TERMINAL_BUSY && lid <= AgentTerminalEvent.AGENT_TERMINAL_WORK_READY
+					&& l instanceof AgentTerminalListener) {
 				AgentTerminalListener al = (AgentTerminalListener) l;
 				AgentTerminalEvent ae = (AgentTerminalEvent) e;
 				post(() -> {
 					switch (lid) {
-					case 308: al.agentTerminalBusy(ae); break;
-					case 309: al.agentTerminalLoggedOff(ae); break;
-					case 310: al.agentTerminalLoggedOn(ae); break;
-					case 311: al.agentTerminalNotReady(ae); break;
-					case 312: al.agentTerminalReady(ae); break;
-					case 314: al.agentTerminalWorkNotReady(ae); break;
-					case 315: al.agentTerminalWorkReady(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_BUSY: al.agentTerminalBusy(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_LOGGED_OFF: al.agentTerminalLoggedOff(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_LOGGED_ON: al.agentTerminalLoggedOn(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_NOT_READY: al.agentTerminalNotReady(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_READY: al.agentTerminalReady(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_WORK_NOT_READY: al.agentTerminalWorkNotReady(ae); break;
+					case AgentTerminalEvent.AGENT_TERMINAL_WORK_READY: al.agentTerminalWorkReady(ae); break;
 					default: al.agentTerminalUnknown(ae);
 					}
 				});
@@ -320,19 +329,19 @@ final class TsProvider implements Provider {
 				return;
 			state = SHUTDOWN;
 			for (ProviderObserver o : observers) {
-				TsEv shut = TsEv.ev(114), ended = TsEv.ev(112);
+				TsEv shut = TsEv.ev(ProvShutdownEv.ID), ended = TsEv.ev(ProvObservationEndedEv.ID);
 				shut.provider = ended.provider = this;
 				shut.newMeta = true;
 				post(o, new ProvEv[] { (ProvEv) shut, (ProvEv) ended });
 			}
 			observers.clear();
 			for (TsAddress a : devices.values()) {
-				TsSwitch.addressEvent(a, 100, e -> { });
+				TsSwitch.addressEvent(a, AddrObservationEndedEv.ID, e -> { });
 				a.observers.clear();
 				a.listeners.clear();
 			}
 			for (TsTerminal t : terminals.values()) {
-				TsSwitch.terminalEvent(t, 121, e -> { });
+				TsSwitch.terminalEvent(t, TermObservationEndedEv.ID, e -> { });
 				t.observers.clear();
 				t.listeners.clear();
 			}
