@@ -40,7 +40,6 @@ public class MlTree extends Panel {
 
 	private final ArrayList<Row> rows = new ArrayList<>();
 	private int selected = -1;
-	private MlResources resources;
 	private ActionListener listeners;
 	private final Scrollbar scrollbar = new Scrollbar(Scrollbar.VERTICAL);
 	private final Canvas canvas = new Canvas() {
@@ -91,8 +90,8 @@ public class MlTree extends Panel {
 		super.removeNotify();
 	}
 
+	/** The tree does not use the resources. */
 	public void setValues(MlResources r) {
-		resources = r;
 	}
 
 	/** Inserts at row; -1 or row >= getRowCount() appends. */
@@ -208,7 +207,7 @@ public class MlTree extends Panel {
 
 	private void paintRows(Graphics g) {
 		FontMetrics fm = metrics();
-		int rh = fm.getHeight() + 2;
+		int rh = rowHeight();
 		int w = canvas.getWidth();
 		g.setColor(canvas.getBackground());
 		g.fillRect(0, 0, w, canvas.getHeight());

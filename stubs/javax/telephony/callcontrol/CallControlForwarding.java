@@ -30,7 +30,6 @@ public class CallControlForwarding {
 		this.destAddress = destAddress;
 		this.type = type;
 		this.filter = ALL_CALLS;
-		this.caller = null;
 	}
 
 	/**

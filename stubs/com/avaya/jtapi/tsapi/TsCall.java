@@ -410,10 +410,8 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 			c.routeSession = null;
 			ch.after.add(s::end);
 		}
-		if (c.agent != null) {
-			TsAgent a = c.agent;
-			ch.after.add(a::callEnded);
-		}
+		if (c.agent != null)
+			ch.after.add(c.agent::callEnded);
 		if (c.address.kind == TsAddress.STATION && provider.acd != null)
 			ch.after.add(provider.acd::distribute);
 	}
@@ -718,7 +716,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 	}
 
 	/** Single-step conference: the new party is offered the call. */
-	public Connection addParty(String newParty) throws InvalidStateException, InvalidPartyException {
+	public Connection addParty(String newParty) throws TsapiInvalidStateException, TsapiInvalidPartyException {
 		synchronized (TsSwitch.LOCK) {
 			checkActive();
 			if (!conferenceEnable)
@@ -973,15 +971,7 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 	}
 
 	public Connection addParty(String newParty, boolean active) throws TsapiInvalidStateException, TsapiInvalidPartyException {
-		try {
-			return addParty(newParty);
-		} catch (TsapiInvalidStateException | TsapiInvalidPartyException e) {
-			throw e;
-		} catch (InvalidStateException e) {
-			throw new TsapiInvalidStateException(e.getMessage());
-		} catch (InvalidPartyException e) {
-			throw new TsapiInvalidPartyException(e.getMessage());
-		}
+		return addParty(newParty);
 	}
 
 	/** A rate for a call with an outside party: new rate, flat rate, premium charge or credit, free call. */
@@ -1219,7 +1209,7 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 	 * This party leaves the call; a call with one party left ends. While another terminal of the
 	 * party (a bridged appearance) rings, talks or holds, only this terminal leaves: it is BRIDGED.
 	 */
-	public void leave() throws InvalidStateException {
+	public void leave() throws TsapiInvalidStateException {
 		synchronized (TsSwitch.LOCK) {
 			if (cc == DROPPED || conn.call.invalid())
 				throw new TsapiInvalidStateException("terminal connection is dropped");
@@ -1244,13 +1234,7 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 				throw new TsapiInvalidStateException("drop resource " + dropResource + " is not known");
 			if (userInfo != null)
 				conn.call.userInfo = userInfo;
-			try {
-				leave();
-			} catch (TsapiInvalidStateException e) {
-				throw e;
-			} catch (InvalidStateException e) {
-				throw new TsapiInvalidStateException(e.getMessage());
-			}
+			leave();
 		}
 	}
 
@@ -1272,8 +1256,7 @@ final class TsTermConn implements LucentV5TerminalConnectionEx {
 
 	public void listenUnhold(TerminalConnection partyToUnhold) throws TsapiInvalidStateException, TsapiInvalidArgumentException {
 		synchronized (TsSwitch.LOCK) {
-			TsTermConn other = party(partyToUnhold);
-			if (!notHeard.remove(other))
+			if (!notHeard.remove(party(partyToUnhold)))
 				throw new TsapiInvalidStateException("that party is heard already");
 		}
 	}
@@ -1384,9 +1367,10 @@ final class TsChange {
 	Item conn(TsConn c, int cc) {
 		int old = TsConn.core(c.cc);
 		c.cc = cc;
-		if (TsConn.core(cc) != old) {
-			add(connEv(TsConn.core(cc)), c, null);
-			if (TsConn.core(cc) == Connection.INPROGRESS)
+		int core = TsConn.core(cc);
+		if (core != old) {
+			add(connEv(core), c, null);
+			if (core == Connection.INPROGRESS)
 				add(CallCentConnInProgressEv.ID, c, null);
 		}
 		return add(ccConnEv(cc), c, null);

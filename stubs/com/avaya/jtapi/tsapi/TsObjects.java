@@ -126,10 +126,9 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 		}
 	}
 
-	static <T> void add(List<T> list, T item) {
+	static <T> boolean add(List<T> list, T item) {
 		synchronized (TsSwitch.LOCK) {
-			if (item != null && !list.contains(item))
-				list.add(item);
+			return item != null && !list.contains(item) && list.add(item);
 		}
 	}
 
@@ -142,9 +141,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 	/** A new observer of a station hears the endpoint registered there. */
 	public void addObserver(AddressObserver observer) {
 		synchronized (TsSwitch.LOCK) {
-			boolean added = observer != null && !observers.contains(observer);
-			add(observers, observer);
-			if (added && kind == STATION) {
+			if (add(observers, observer) && kind == STATION) {
 				AddrEv[] evs = { new LucentEndpointRegisteredEvImpl(this, endpoint()) };
 				TsSwitch.post(() -> observer.addressChangedEvent(evs));
 			}
@@ -189,9 +186,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 	/** A new V11 listener of a station hears the endpoint registered there. */
 	public void addAddressListener(AddressListener listener) {
 		synchronized (TsSwitch.LOCK) {
-			boolean added = listener != null && !listeners.contains(listener);
-			add(listeners, listener);
-			if (added && kind == STATION && listener instanceof LucentV11AddressListener) {
+			if (add(listeners, listener) && kind == STATION && listener instanceof LucentV11AddressListener) {
 				LucentEndpointRegisteredEvent ev = new LucentEndpointRegisteredEventImpl(this, endpoint());
 				TsSwitch.post(() -> ((LucentV11AddressListener) listener).endpointRegistered(ev));
 			}
