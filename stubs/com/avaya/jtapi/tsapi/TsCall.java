@@ -775,11 +775,12 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 	 * The switch calls the destination first, then brings in the originator: a station directly, the
 	 * split through its queue or an agent, the VDN through routing.
 	 */
-	Connection[] predictive(Terminal ot, Address oa, String destination, int connectionState, int maxRings,
-			int treatment, int endpointType)
+	Connection[] predictive(Terminal originatorTerminal, Address originatorAddress, String destination,
+			int connectionState, int maxRings, int treatment, int endpointType)
 			throws TsapiInvalidPartyException, TsapiInvalidArgumentException, TsapiInvalidStateException {
 		checkIdle();
-		if (!(oa instanceof TsAddress) || ((TsAddress) oa).provider != provider || ((TsAddress) oa).kind == TsAddress.OUTSIDE)
+		if (!(originatorAddress instanceof TsAddress) || ((TsAddress) originatorAddress).provider != provider
+				|| ((TsAddress) originatorAddress).kind == TsAddress.OUTSIDE)
 			throw new TsapiInvalidArgumentException("the originator must be a device of this provider");
 		if (connectionState != Connection.ALERTING && connectionState != Connection.CONNECTED
 				&& connectionState != CallControlConnection.NETWORK_REACHED
@@ -788,8 +789,8 @@ final class TsCall implements LucentV10Call, LucentV7CallInfo {
 		if (treatment < ANSWERING_TREATMENT_PROVIDER_DEFAULT || treatment > ANSWERING_TREATMENT_NONE
 				|| endpointType < ENDPOINT_ANSWERING_MACHINE || endpointType > ENDPOINT_ANY || maxRings < 0)
 			throw new TsapiInvalidArgumentException("bad rings, treatment or endpoint type");
-		TsAddress a = (TsAddress) oa;
-		TsTerminal t = (ot == null) ? null : terminal(ot, a);
+		TsAddress a = (TsAddress) originatorAddress;
+		TsTerminal t = (originatorTerminal == null) ? null : terminal(originatorTerminal, a);
 		if (a.kind == TsAddress.STATION && t == null)
 			t = a.terminal;
 		TsAddress dest = provider.resolve(destination);

@@ -36,7 +36,7 @@ abstract class TsEv {
 	Terminal callingTerminal;
 	Address calledAddress;
 	Address lastRedirectedAddress;
-	boolean flag;
+	boolean enabled;
 	CallControlForwarding[] forwarding;
 	int bits;
 	Object appData;
@@ -63,8 +63,8 @@ abstract class TsEv {
 	public Terminal getCallingTerminal() { return callingTerminal; }
 	public Address getCalledAddress() { return calledAddress; }
 	public Address getLastRedirectedAddress() { return lastRedirectedAddress; }
-	public boolean getDoNotDisturbState() { return flag; }
-	public boolean getMessageWaitingState() { return flag; }
+	public boolean getDoNotDisturbState() { return enabled; }
+	public boolean getMessageWaitingState() { return enabled; }
 	public CallControlForwarding[] getForwarding() { return forwarding; }
 	public int getMessageWaitingBits() { return bits; }
 	public Object getApplicationData() { return appData; }

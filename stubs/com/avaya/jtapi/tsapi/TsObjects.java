@@ -297,8 +297,8 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 			checkStation("setDoNotDisturb");
 			provider.checkInService();
 			doNotDisturb = enable;
-			TsSwitch.addressEvent(this, CallCtlAddrDoNotDisturbEv.ID, e -> e.flag = enable);
-			TsSwitch.terminalEvent(terminal, CallCtlTermDoNotDisturbEv.ID, e -> e.flag = enable);
+			TsSwitch.addressEvent(this, CallCtlAddrDoNotDisturbEv.ID, e -> e.enabled = enable);
+			TsSwitch.terminalEvent(terminal, CallCtlTermDoNotDisturbEv.ID, e -> e.enabled = enable);
 		}
 	}
 
@@ -318,7 +318,7 @@ class TsAddress implements LucentV11Address, RouteAddress, ITsapiAddress {
 			messageWaitingBits = enable ? (messageWaitingBits | 1) : (messageWaitingBits & ~1);
 			int bits = messageWaitingBits;
 			TsSwitch.addressEvent(this, CallCtlAddrMessageWaitingEv.ID, e -> {
-				e.flag = enable;
+				e.enabled = enable;
 				e.bits = bits;
 			});
 		}
