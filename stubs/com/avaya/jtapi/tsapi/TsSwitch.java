@@ -134,7 +134,7 @@ final class TsSwitch {
 			e.address = a;
 			fill.accept(e);
 			if (lid == AddressEvent.ADDRESS_EVENT_TRANSMISSION_ENDED)
-				post(() -> l.addressListenerEnded((javax.telephony.AddressEvent) e));
+				post(() -> l.addressListenerEnded((AddressEvent) e));
 			else if (lid >= CallControlAddressEvent.ADDRESS_DO_NOT_DISTURB && lid <= CallControlAddressEvent.ADDRESS_MESSAGE_WAITING
 					&& l instanceof CallControlAddressListener) {
 				CallControlAddressListener cl = (CallControlAddressListener) l;
@@ -185,7 +185,7 @@ final class TsSwitch {
 			e.terminal = t;
 			fill.accept(e);
 			if (lid == TerminalEvent.TERMINAL_EVENT_TRANSMISSION_ENDED)
-				post(() -> l.terminalListenerEnded((javax.telephony.TerminalEvent) e));
+				post(() -> l.terminalListenerEnded((TerminalEvent) e));
 			else if (lid == CallControlTerminalEvent.TERMINAL_DO_NOT_DISTURB && l instanceof CallControlTerminalListener)
 				post(() -> ((CallControlTerminalListener) l).terminalDoNotDisturb((CallControlTerminalEvent) e));
 			else if (lid >= AgentTerminalEvent.AGENT_TERMINAL_BUSY && lid <= AgentTerminalEvent.AGENT_TERMINAL_WORK_READY
