@@ -55,6 +55,7 @@ class MenuTest
 	{
 		MyTextArea trace = Session.start();
 		Call call = call(trace);
+		Session.settle(); // the connect's events are in, so none registers c_1 after the restart
 		Object callObserver = Database.getObject("callObserver");
 		ObjectFrame frame = TreeHandler.openFrame(Database.getCell("c_1"));
 		assertTrue(frame.isDisplayable());
